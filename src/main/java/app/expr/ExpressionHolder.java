@@ -1,0 +1,8 @@
+package app.expr;
+
+/**
+ * Declares no fields or methods, so it carries no state or behavior.
+ */
+public final class ExpressionHolder {
+
+}

@@ -1,0 +1,37 @@
+package app.lexer;
+
+import org.lsposed.lsparanoid.DeobfuscatorHelper;
+
+import app.strings.EmptyStringHolder;
+
+public final class CommentScanner {
+    public final SourceReader reader;
+
+    public CommentScanner(SourceReader sourceReader) {
+        this.reader = sourceReader;
+    }
+
+    // Reads up to and including the closing "*/"
+    public final String readComment() {
+        StringBuffer buffer = new StringBuffer(DeobfuscatorHelper.getString(-3935912488198L, EmptyStringHolder.emptyValues));
+        this.reader.advance();
+        buffer.append(this.reader.state.current);
+        boolean done = false;
+        while (!done) {
+            while (true) {
+                SourceReader sourceReader = this.reader;
+                if (sourceReader.state.current == '*') {
+                    break;
+                }
+                sourceReader.advance();
+                buffer.append(this.reader.state.current);
+            }
+            this.reader.advance();
+            buffer.append(this.reader.state.current);
+            if (this.reader.state.current == '/') {
+                done = true;
+            }
+        }
+        return buffer.toString();
+    }
+}

@@ -1,0 +1,67 @@
+package app.lexer;
+
+import java.util.Properties;
+import java.util.Vector;
+
+import org.lsposed.lsparanoid.DeobfuscatorHelper;
+
+import app.strings.EmptyStringHolder;
+
+public abstract class ErrorMessages {
+    public static final Vector entries = new Vector<>();
+    /**
+     * Must be loaded before any lookup, since every method here dereferences it.
+     */
+    public static Properties properties = null;
+
+    // Replaces the first placeholder in the message with the argument
+    public static String getMessage(String key, String argument) {
+        String property = properties.getProperty(key);
+        if (property == null) {
+            return lookupMessage(key);
+        }
+        // The marker counts as two characters because the text resumes at indexOf + 2. Only its
+        // first occurrence is replaced.
+        int indexOf = property.indexOf(DeobfuscatorHelper.getString(-5739798752518L, EmptyStringHolder.emptyValues));
+        if (indexOf < 0) {
+            return property;
+        }
+        return property.substring(0, indexOf) + argument + property.substring(indexOf + 2);
+    }
+
+    public static String find(String key) {
+        String property = properties.getProperty(key);
+        return property == null ? lookupMessage(key) : property;
+    }
+
+    // Replaces each numbered placeholder with the matching argument
+    public static String getMessage(String key, String[] arguments) {
+        String property = properties.getProperty(key);
+        if (property == null) {
+            return lookupMessage(key);
+        }
+        for (int i = 0; i < arguments.length; i++) {
+            // The marker is followed by the index. Skipping two characters assumes a single-digit
+            // index, and only the first occurrence of each is replaced.
+            int indexOf = property.indexOf(DeobfuscatorHelper.getString(-5752683654406L, EmptyStringHolder.emptyValues) + i);
+            if (indexOf >= 0) {
+                property = property.substring(0, indexOf) + arguments[i] + property.substring(indexOf + 2);
+            }
+        }
+        return property;
+    }
+
+    // Fallback message for keys that have no entry
+    public static String lookupMessage(String key) {
+        Properties props = properties;
+        String[] chunks = EmptyStringHolder.emptyValues;
+        // The fallback entry must exist, or indexOf throws NullPointerException.
+        String property = props.getProperty(DeobfuscatorHelper.getString(-5580884962566L, chunks));
+        int indexOf = property.indexOf(DeobfuscatorHelper.getString(-5761273588998L, chunks));
+        // With no marker, or one at the very start, the template is returned without the key.
+        if (indexOf <= 0) {
+            return property;
+        }
+        return property.substring(0, indexOf) + key;
+    }
+}

@@ -1,0 +1,68 @@
+package com.obtavan.evil.lunch.lady;
+
+import android.app.Activity;
+
+import app.ui.AdCounter;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+public final class InterstitialCallback implements InterstitialListener {
+    public final AdHelper.AdCallback callback;
+    public final Activity activity;
+
+    /**
+     * Only a Continuation is accepted, so the casts of callback below always succeed.
+     */
+    public InterstitialCallback(drowingactivaccty activity, drowingactivaccty.AdFlow.Continuation adCallback) {
+        this.callback = adCallback;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onInterstitialAdClicked() {
+    }
+
+    @Override
+    public final void onInterstitialAdClosed() {
+        // The interstitial unit is initialised again before the waiting flow continues.
+        AdHelper.initInterstitial(this.activity);
+        ((drowingactivaccty.AdFlow.Continuation) this.callback).proceed();
+    }
+
+    /**
+     * A load failure still lets the flow continue instead of waiting for an ad.
+     */
+    @Override
+    public final void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+        ((drowingactivaccty.AdFlow.Continuation) this.callback).proceed();
+    }
+
+    @Override
+    public final void onInterstitialAdOpened() {
+    }
+
+    @Override
+    public final void onInterstitialAdReady() {
+        // Show the interstitial only on every second ready event
+        int i = AdCounter.readyCount;
+        // At 1 the flow proceeds and the count becomes 2; at 2 the ad is shown, the count resets
+        // to 1, and proceeding waits for the close.
+        if (i == 2) {
+            IronSource.showInterstitial();
+            AdCounter.readyCount = 1;
+            return;
+        }
+        AdCounter.readyCount = i + 1;
+        ((drowingactivaccty.AdFlow.Continuation) this.callback).proceed();
+    }
+
+    @Override
+    public final void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+    }
+
+    @Override
+    public final void onInterstitialAdShowSucceeded() {
+    }
+}
