@@ -5,7 +5,7 @@ import java.util.Enumeration;
 
 import app.expr.ExpressionHolder;
 import app.strings.EmptyStringHolder;
-import invoke.BaseInvoker;
+import ast.Scope;
 import invoke.ScriptSource;
 import invokers.PrintInvoker;
 import lombok.SneakyThrows;
@@ -13,6 +13,13 @@ import org.lsposed.lsparanoid.DeobfuscatorHelper;
 import visit.InvocationVisitor;
 
 public final class CommandLine {
+
+    public static void main(String[] args) throws UnknownOptionException {
+        CommandLine commandLine = new CommandLine();
+        commandLine.parseArgs(args);
+        commandLine.parseInput();
+        commandLine.flushOutput();
+    }
 
     public InputText input = null;
     public Tokenizer tokenizer = null;
@@ -33,7 +40,7 @@ public final class CommandLine {
             writer = new OutputWriter(this.visitor.registry);
             writer.setListener(new PrintInvoker());
             while (tokens.hasMoreElements()) {
-                BaseInvoker entry = (BaseInvoker) tokens.nextElement();
+                Scope entry = (Scope) tokens.nextElement();
                 visitor.visit(visitor.registry, entry, writer);
             }
         }
@@ -43,11 +50,9 @@ public final class CommandLine {
     public final void parseInput() {
         String str = input.text;
         ScriptSource source = new ScriptSource();
-        /* Surround entire script with quotes.
-         */
-        String quoted = "\"" + str + "\"";
+        String quoted = str;
         if (quoted == null)
-            source.text = DeobfuscatorHelper.getString(-14269603802374L, EmptyStringHolder.chunks);
+            source.text = DeobfuscatorHelper.getString(-14269603802374L, EmptyStringHolder.emptyValues);
         else
             source.text = quoted;
         parser.stream = new SourceReader(source);
@@ -61,7 +66,7 @@ public final class CommandLine {
             if (parser.token.is(999))
                 new ParseException(ErrorMessages.format("ParseException.nothing", str));
             else {
-                BaseInvoker scope = parser.scope;
+                Scope scope = parser.scope;
                 while (!parser.token.is(999)) {
                     parser.parseStatement(scope);
                 }
@@ -87,7 +92,7 @@ public final class CommandLine {
         results = new LexerState();
         context = new ExpressionHolder();
         if (args.length == 0)
-            throw new IllegalArgumentException(DeobfuscatorHelper.getString(-2570112888070L, EmptyStringHolder.chunks));
+            throw new IllegalArgumentException(DeobfuscatorHelper.getString(-2570112888070L, EmptyStringHolder.emptyValues));
         if (args.length == 1) {
             input.text = args[0];
         } else {
@@ -102,12 +107,12 @@ public final class CommandLine {
                         throw new UnknownOptionException(args[i]);
                     if (option.charAt(0) == '-')
                         option = option.substring(1);
-                    String[] chunks = EmptyStringHolder.chunks;
+                    String[] chunks = EmptyStringHolder.emptyValues;
                     String[] parts = option.split(DeobfuscatorHelper.getString(-2651717266694L, chunks));
                     String name = parts[0];
                     String value = parts[1];
                     if (name.equals(DeobfuscatorHelper.getString(-2660307201286L, chunks)))
-                        Settings.enabled = Boolean.valueOf(value);
+                        Config.debug = Boolean.valueOf(value);
                 }
             } catch (ArrayIndexOutOfBoundsException ex) {
                 throw new UnknownOptionException(args[args.length - 1]);

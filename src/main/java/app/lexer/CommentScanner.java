@@ -15,20 +15,20 @@ public final class CommentScanner {
     public final String readComment() {
         StringBuffer buffer = new StringBuffer(DeobfuscatorHelper.getString(-3935912488198L, EmptyStringHolder.emptyValues));
         this.reader.advance();
-        buffer.append(this.reader.state.current);
+        buffer.append(this.reader.state.ch);
         boolean done = false;
         while (!done) {
             while (true) {
                 SourceReader sourceReader = this.reader;
-                if (sourceReader.state.current == '*') {
+                if (sourceReader.state.ch == '*') {
                     break;
                 }
                 sourceReader.advance();
-                buffer.append(this.reader.state.current);
+                buffer.append(this.reader.state.ch);
             }
             this.reader.advance();
-            buffer.append(this.reader.state.current);
-            if (this.reader.state.current == '/') {
+            buffer.append(this.reader.state.ch);
+            if (this.reader.state.ch == '/') {
                 done = true;
             }
         }

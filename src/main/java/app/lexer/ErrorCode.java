@@ -10,43 +10,43 @@ import app.strings.EmptyStringHolder;
  */
 public final class ErrorCode {
     public static final String[] MESSAGES;
-    public String label;
-    public final int code;
-    public final String text;
+    public String value;
+    public final int kind;
+    public final String image;
 
     static {
         String[] keys = EmptyStringHolder.emptyValues;
-        // Built once when the class loads, through ErrorMessages.find. ErrorMessages.properties
-        // must already be set by then, or this throws NullPointerException.
-        MESSAGES = new String[]{ErrorMessages.find(DeobfuscatorHelper.getString(-5211517775110L, keys)), ErrorMessages.find(DeobfuscatorHelper.getString(-5271647317254L, keys)), ErrorMessages.find(DeobfuscatorHelper.getString(-5331776859398L, keys)), ErrorMessages.find(DeobfuscatorHelper.getString(-5387611434246L, keys)), ErrorMessages.find(DeobfuscatorHelper.getString(-5452035943686L, keys)), ErrorMessages.find(DeobfuscatorHelper.getString(-5520755420422L, keys))};
+        // Built once when the class loads, through ErrorMessages.label, which loads
+        // ErrorMessages.properties first.
+        MESSAGES = new String[]{ErrorMessages.label(DeobfuscatorHelper.getString(-5211517775110L, keys)), ErrorMessages.label(DeobfuscatorHelper.getString(-5271647317254L, keys)), ErrorMessages.label(DeobfuscatorHelper.getString(-5331776859398L, keys)), ErrorMessages.label(DeobfuscatorHelper.getString(-5387611434246L, keys)), ErrorMessages.label(DeobfuscatorHelper.getString(-5452035943686L, keys)), ErrorMessages.label(DeobfuscatorHelper.getString(-5520755420422L, keys))};
     }
 
     /**
      * Leaves text null, so getName returns null for codes built this way.
      */
     public ErrorCode(int i) {
-        this.code = i;
-        this.text = null;
+        this.kind = i;
+        this.image = null;
     }
 
     /**
      * Returns a fresh array on each call. These strings are used as they are, not looked up
      * through ErrorMessages.
      */
-    public static String[] defaultMessages() {
+    public static String[] keywords() {
         String[] keys = EmptyStringHolder.emptyValues;
         return new String[]{DeobfuscatorHelper.getString(-4562977713414L, keys), DeobfuscatorHelper.getString(-4580157582598L, keys), DeobfuscatorHelper.getString(-4618812288262L, keys), DeobfuscatorHelper.getString(-4648877059334L, keys), DeobfuscatorHelper.getString(-4661761961222L, keys), DeobfuscatorHelper.getString(-4674646863110L, keys), DeobfuscatorHelper.getString(-4696121699590L, keys), DeobfuscatorHelper.getString(-4713301568774L, keys), DeobfuscatorHelper.getString(-4739071372550L, keys), DeobfuscatorHelper.getString(-4751956274438L, keys), DeobfuscatorHelper.getString(-4782021045510L, keys), DeobfuscatorHelper.getString(-4803495881990L, keys), DeobfuscatorHelper.getString(-4837855620358L, keys), DeobfuscatorHelper.getString(-4863625424134L, keys), DeobfuscatorHelper.getString(-4902280129798L, keys), DeobfuscatorHelper.getString(-4932344900870L, keys)};
     }
 
     // Codes fall into ranges: 6..15, 80, 100..135, 200..299 and 999
-    public static String messageFor(int i) {
+    public static String imageOf(int i) {
         if (i <= 15) {
             // Code 6 maps to index 0 and code 15 to index 9. Codes below 6 give a negative index
             // and throw.
-            return defaultMessages()[i - 6];
+            return keywords()[i - 6];
         }
         if (i == 80) {
-            return ErrorMessages.find(DeobfuscatorHelper.getString(-4962409671942L, EmptyStringHolder.emptyValues));
+            return ErrorMessages.label(DeobfuscatorHelper.getString(-4962409671942L, EmptyStringHolder.emptyValues));
         }
         if (i <= 135) {
             String[] keys = EmptyStringHolder.emptyValues;
@@ -58,34 +58,34 @@ public final class ErrorCode {
             return MESSAGES[i - 200];
         }
         // 999 has its own message, and every other code above 299 shares one fallback message.
-        return i == 999 ? ErrorMessages.find(DeobfuscatorHelper.getString(-5035424115974L, EmptyStringHolder.emptyValues)) : ErrorMessages.find(DeobfuscatorHelper.getString(-5104143592710L, EmptyStringHolder.emptyValues));
+        return i == 999 ? ErrorMessages.label(DeobfuscatorHelper.getString(-5035424115974L, EmptyStringHolder.emptyValues)) : ErrorMessages.label(DeobfuscatorHelper.getString(-5104143592710L, EmptyStringHolder.emptyValues));
     }
 
     public String getName() {
-        return this.text;
+        return this.image;
     }
 
     @Override
     public final String toString() {
-        int i = this.code;
+        int i = this.kind;
         // Code 80 carries its own text, so it skips the table lookup.
-        return i == 80 ? this.text : messageFor(i);
+        return i == 80 ? this.image : imageOf(i);
     }
 
-    public final boolean hasCode(int i) {
-        return this.code == i;
+    public final boolean is(int i) {
+        return this.kind == i;
     }
 
     public ErrorCode(int i, String str) {
-        this.code = i;
-        this.text = str;
+        this.kind = i;
+        this.image = str;
     }
 
     /**
      * Code 80 marks a free-text error whose message is the given string.
      */
     public ErrorCode(String str) {
-        this.code = 80;
-        this.text = str;
+        this.kind = 80;
+        this.image = str;
     }
 }

@@ -1,5 +1,7 @@
 package app.lexer;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -10,12 +12,20 @@ import app.strings.EmptyStringHolder;
 public abstract class ErrorMessages {
     public static final Vector entries = new Vector<>();
     /**
-     * Must be loaded before any lookup, since every method here dereferences it.
+     * Loaded from the ErrorMessages.properties resource beside this class when the class loads.
      */
-    public static Properties properties = null;
+    public static Properties properties = new Properties();
+
+    static {
+        try (InputStream in = ErrorMessages.class.getResourceAsStream("ErrorMessages.properties")) {
+            properties.load(in);
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
 
     // Replaces the first placeholder in the message with the argument
-    public static String getMessage(String key, String argument) {
+    public static String format(String key, String argument) {
         String property = properties.getProperty(key);
         if (property == null) {
             return lookupMessage(key);
@@ -29,13 +39,13 @@ public abstract class ErrorMessages {
         return property.substring(0, indexOf) + argument + property.substring(indexOf + 2);
     }
 
-    public static String find(String key) {
+    public static String label(String key) {
         String property = properties.getProperty(key);
         return property == null ? lookupMessage(key) : property;
     }
 
     // Replaces each numbered placeholder with the matching argument
-    public static String getMessage(String key, String[] arguments) {
+    public static String format(String key, String[] arguments) {
         String property = properties.getProperty(key);
         if (property == null) {
             return lookupMessage(key);

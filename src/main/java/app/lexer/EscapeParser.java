@@ -46,7 +46,7 @@ public final class EscapeParser {
                 }
                 reader.advance();
                 if (isHexDigit()) {
-                    String str = DeobfuscatorHelper.getString(-3738343992582L, EmptyStringHolder.chunks) + reader.state.ch;
+                    String str = DeobfuscatorHelper.getString(-3738343992582L, EmptyStringHolder.emptyValues) + reader.state.ch;
                     reader.advance();
                     // i starts at 2 because the first digit is already taken, so at most digits -
                     // 1 more are read. With "\x4142", only 4 and 1 are used and "42" is left
@@ -62,7 +62,7 @@ public final class EscapeParser {
                     }
                     /* \xHH character.
                      */
-                    token = new ErrorCode(201, ((char)value) + DeobfuscatorHelper.getString(-3716869156102L, EmptyStringHolder.chunks) + ch + Integer.toString(value, 16));
+                    token = new ErrorCode(201, ((char)value) + DeobfuscatorHelper.getString(-3716869156102L, EmptyStringHolder.emptyValues) + ch + Integer.toString(value, 16));
                 } else
                     throw new LexerException(reader.state.kind, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
             } else {
@@ -72,7 +72,7 @@ public final class EscapeParser {
                     // Octal escapes take one to three digits. A third digit is accepted only when
                     // the first is 0-3, which keeps the value at or below 0377 (255). "\377" gives
                     // 255, while "\400" throws and the error names the leading digit.
-                    String str = DeobfuscatorHelper.getString(-3742638959878L, EmptyStringHolder.chunks) + reader.state.ch;
+                    String str = DeobfuscatorHelper.getString(-3742638959878L, EmptyStringHolder.emptyValues) + reader.state.ch;
                     reader.advance();
                     char next = reader.state.ch;
                     if (next >= '0' && next <= '7') {
@@ -92,64 +92,64 @@ public final class EscapeParser {
                         int value = Integer.parseInt(str, 8);
                         /* \NNN character.
                          */
-                        token = new ErrorCode(201, ((char)value) + DeobfuscatorHelper.getString(-3725459090694L, EmptyStringHolder.chunks) + Integer.toString(value, 8));
+                        token = new ErrorCode(201, ((char)value) + DeobfuscatorHelper.getString(-3725459090694L, EmptyStringHolder.emptyValues) + Integer.toString(value, 8));
                     } catch (NumberFormatException ex) {
                         throw new LexerException(reader.state.kind, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, str.charAt(0));
                     }
                 } else if (ch == 'n') {
                     /* Newline character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3746933927174L, EmptyStringHolder.chunks));
+                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3746933927174L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == 't') {
                     /* Horizontal tab character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3764113796358L, EmptyStringHolder.chunks));
+                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3764113796358L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == 'v') {
                     /* Vertical tab character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3781293665542L, EmptyStringHolder.chunks));
+                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3781293665542L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == 'b') {
                     /* Backspace character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3798473534726L, EmptyStringHolder.chunks));
+                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3798473534726L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == 'r') {
                     /* Carriage return character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3815653403910L, EmptyStringHolder.chunks));
+                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3815653403910L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == 'f') {
                     /* Form feed character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3832833273094L, EmptyStringHolder.chunks));
+                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3832833273094L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == 'a') {
                     /* Audible bell character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3850013142278L, EmptyStringHolder.chunks));
+                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3850013142278L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == '\\') {
                     /* Backslash character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3867193011462L, EmptyStringHolder.chunks));
+                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3867193011462L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == '?') {
                     /* Question mark character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3884372880646L, EmptyStringHolder.chunks));
+                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3884372880646L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == '\'') {
                     /* Single quote character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3901552749830L, EmptyStringHolder.chunks));
+                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3901552749830L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == '"') {
                     /* Double quote character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3918732619014L, EmptyStringHolder.chunks));
+                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3918732619014L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else {
                     // Any other character after the backslash throws, positioned at that
@@ -160,7 +160,7 @@ public final class EscapeParser {
         } else {
             /* Literal character.
              */
-            token = new ErrorCode(201, DeobfuscatorHelper.getString(-3734049025286L, EmptyStringHolder.chunks) + reader.state.ch + reader.state.ch);
+            token = new ErrorCode(201, DeobfuscatorHelper.getString(-3734049025286L, EmptyStringHolder.emptyValues) + reader.state.ch + reader.state.ch);
             reader.advance();
         }
         /* Return character.

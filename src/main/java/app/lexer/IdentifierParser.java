@@ -48,7 +48,7 @@ public final class IdentifierParser {
              */
             for (int i = 0; i <= 15; i++) {
                 if (name.equals(ErrorCode.keywords()[i])) {
-                    String[] chunks = EmptyStringHolder.chunks;
+                    String[] chunks = EmptyStringHolder.emptyValues;
                     if (i <= 15 && !name.equals(DeobfuscatorHelper.getString(-5164273134854L, chunks)) && !name.equals(DeobfuscatorHelper.getString(-5185747971334L, chunks)))
                         token = new ErrorCode(i + 6);
                     else

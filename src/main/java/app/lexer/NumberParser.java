@@ -31,7 +31,7 @@ public final class NumberParser {
             // A '.' not followed by a digit is not a number, so code 113 is returned rather than
             // thrown.
             if (ch >= '0' && ch <= '9')
-                return readDigits(DeobfuscatorHelper.getString(-3957387324678L, EmptyStringHolder.chunks));
+                return readDigits(DeobfuscatorHelper.getString(-3957387324678L, EmptyStringHolder.emptyValues));
             else
                 return new ErrorCode(113);
         }
@@ -44,14 +44,14 @@ public final class NumberParser {
                 /* Decimal constant starting with zero.
                  */
                 reader.advance();
-                return readDigits(DeobfuscatorHelper.getString(-3965977259270L, EmptyStringHolder.chunks));
+                return readDigits(DeobfuscatorHelper.getString(-3965977259270L, EmptyStringHolder.emptyValues));
             }
             // After "0x" at least one hex digit is required; "0x" alone throws at the character
             // after the x.
             if (ch == 'x' || ch == 'X') {
                 /* Can only be a hexadecimal number - no decimal portion allowed.
                  */
-                String str = DeobfuscatorHelper.getString(-3978862161158L, EmptyStringHolder.chunks);
+                String str = DeobfuscatorHelper.getString(-3978862161158L, EmptyStringHolder.emptyValues);
                 reader.advance();
                 ch = reader.state.ch;
                 if (ch >= '0' && ch <= '9' || ch >= 'a' && ch <= 'f' || ch >= 'A' && ch <= 'F') {
@@ -83,7 +83,7 @@ public final class NumberParser {
             if (ch >= '0' && ch <= '7') {
                 // A leading zero followed by 0-7 is octal; any 8 or 9 later in the run throws, so
                 // "0178" is rejected rather than split into two numbers.
-                String str = DeobfuscatorHelper.getString(-4013221899526L, EmptyStringHolder.chunks) + reader.state.ch;
+                String str = DeobfuscatorHelper.getString(-4013221899526L, EmptyStringHolder.emptyValues) + reader.state.ch;
                 reader.advance();
                 /* Read digits.
                  */
@@ -114,15 +114,15 @@ public final class NumberParser {
             if (ch == 'e' || ch == 'E')
                 /* Floating point number.
                  */
-                return readExponent(DeobfuscatorHelper.getString(-3991747063046L, EmptyStringHolder.chunks));
+                return readExponent(DeobfuscatorHelper.getString(-3991747063046L, EmptyStringHolder.emptyValues));
             else
                 /* Return integer constant.
                  */
-                return new ErrorCode(202, DeobfuscatorHelper.getString(-4004631964934L, EmptyStringHolder.chunks));
+                return new ErrorCode(202, DeobfuscatorHelper.getString(-4004631964934L, EmptyStringHolder.emptyValues));
         }
         /* Parse decimal constant.
          */
-        String str = DeobfuscatorHelper.getString(-4021811834118L, EmptyStringHolder.chunks) + reader.state.ch;
+        String str = DeobfuscatorHelper.getString(-4021811834118L, EmptyStringHolder.emptyValues) + reader.state.ch;
         // One digit is now consumed; a '.' or exponent right after it goes straight to the
         // fraction or exponent reader.
         reader.advance();

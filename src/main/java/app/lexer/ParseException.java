@@ -8,7 +8,7 @@ import app.strings.EmptyStringHolder;
 
 public final class ParseException extends Exception {
     /**
-     * These hold the last captured position. Each create call overwrites them through capture
+     * These hold the last captured position. Each error call overwrites them through capture
      * before formatting.
      */
     public static int line;
@@ -26,43 +26,43 @@ public final class ParseException extends Exception {
         }
     }
 
-    public static ParseException syntaxError(SourceReader sourceReader, int[] expectedCodes, int i) {
-        String messageFor = ErrorCode.messageFor(i);
+    public static ParseException error(SourceReader sourceReader, int[] expectedCodes, int i) {
+        String messageFor = ErrorCode.imageOf(i);
         String expected = "";
         for (int i2 = 0; i2 < expectedCodes.length; i2++) {
             // Each code becomes " `text'", so two codes give " `a' `b'" and none gives an empty
             // string.
-            expected = expected + " `" + ErrorCode.messageFor(expectedCodes[i2]) + "'";
+            expected = expected + " `" + ErrorCode.imageOf(expectedCodes[i2]) + "'";
         }
         // Fills placeholders 0 to 5 with the source, line, expected list, message for i, source
         // line and caret.
-        return create("syntax2", sourceReader, expected, messageFor);
+        return error("syntax2", sourceReader, expected, messageFor);
     }
 
-    public static ParseException create(String str, SourceReader sourceReader, String detail) {
+    public static ParseException error(String str, SourceReader sourceReader, String detail) {
         capture(sourceReader);
-        return new ParseException(ErrorMessages.getMessage("ParseException.".concat(str), new String[]{sourceName, Integer.toString(line), detail, sourceLine, caret}));
+        return new ParseException(ErrorMessages.format("ParseException.".concat(str), new String[]{sourceName, Integer.toString(line), detail, sourceLine, caret}));
     }
 
-    public static ParseException create(String str, SourceReader sourceReader, String detail, String extra) {
+    public static ParseException error(String str, SourceReader sourceReader, String detail, String extra) {
         capture(sourceReader);
-        return new ParseException(ErrorMessages.getMessage("ParseException.".concat(str), new String[]{sourceName, Integer.toString(line), detail, extra, sourceLine, caret}));
+        return new ParseException(ErrorMessages.format("ParseException.".concat(str), new String[]{sourceName, Integer.toString(line), detail, extra, sourceLine, caret}));
     }
 
     // Records the source position and builds a caret line pointing at the current column
     public static void capture(SourceReader sourceReader) {
         ReaderState readerState = sourceReader.state;
-        sourceName = readerState.sourceName;
+        sourceName = readerState.kind;
         int i = readerState.tokenStart;
         // currentLine is read with tokenStart moved to the current offset, and the saved value is
         // put back right after.
         readerState.tokenStart = readerState.offset;
-        String currentLine = sourceReader.currentLine();
+        String currentLine = sourceReader.lineText();
         ReaderState stateAfter = sourceReader.state;
         stateAfter.tokenStart = i;
         sourceLine = currentLine;
         line = stateAfter.line;
-        int column = stateAfter.offset - sourceReader.lineStart;
+        int column = stateAfter.offset - sourceReader.startOffset;
         caret = "^";
         // Column 5 gives four spaces then '^' under the fifth character. Column 1 or less gives
         // '^' alone.

@@ -485,7 +485,7 @@ public final class Parser {
 			left.label +=left.right.label;
 			right = left;
 		}
-		if (token.is(125)/* "|" */) {
+		if (token.is(134)/* "|" */) {
 			final int op = token.kind;
 			expect(op);
 			OrExpression v=new OrExpression(right);
@@ -783,9 +783,10 @@ public final class Parser {
 	 */
 	private String getComment() {
 		// This is two slots back from the lookahead. With ten slots, top = 1 wraps to slot 9 and
-		// top = 0 to slot 8.
+		// top = 0 to slot 8; a slot not filled yet, as early in the first statement, gives null.
 		final int back = this.tokens.top - 2;
-		return this.tokens.items[back < 0 ? this.tokens.top + 8 : back].value;
+		final ErrorCode previous = this.tokens.items[back < 0 ? this.tokens.top + 8 : back];
+		return previous == null ? null : previous.value;
 	}
 
 	public final Expression parseBitAnd(AndExpression left) throws ParseException{
@@ -826,10 +827,10 @@ public final class Parser {
 				// are not part of the token.
 				state.tokenStart = state.offset;
 				state.tokenLine = state.line;
-				final char c = state.current;
+				final char c = state.ch;
 				if (c <= ' ') {
 					// skip white space
-					while (reader.state.current <= ' ') {
+					while (reader.state.ch <= ' ') {
 						reader.advance();
 					}
 					continue;
@@ -838,18 +839,18 @@ public final class Parser {
 						|| Character.isLetter(c)) {
 					// continue skips the advance after the switch, because the scanners consume
 					// their own characters.
-					te = reader.identifierScanner.scan();
+					te = reader.identifierScanner.parseIdentifier();
 					continue;
 				}
 				if (c >= '0' && c <= '9' || c == '.') {
-					te = reader.numberScanner.scan();
+					te = reader.numberScanner.parseNumber();
 					continue;
 				}
 				char next;
 				switch (c) {
 				case '!':
 					reader.advance();
-					next = reader.state.current;
+					next = reader.state.ch;
 					if (next == '=') {
 						te = new ErrorCode(129);
 					} else {
@@ -863,7 +864,7 @@ public final class Parser {
 							EmptyStringHolder.emptyValues);
 					// The loop ends on the closing quote, which the advance after the switch
 					// consumes.
-					while (reader.state.current != '"') {
+					while (reader.state.ch != '"') {
 						text = reader.scanStringChar(text, false, false);
 					}
 					te = new ErrorCode(204, text);
@@ -871,7 +872,7 @@ public final class Parser {
 				}
 				case '/':
 					reader.advance();
-					next = reader.state.current;
+					next = reader.state.ch;
 					if (next == '/') {
 						// line comment, kept up to the end of the line
 						final CommentScanner comments = reader.commentScanner;
@@ -879,7 +880,7 @@ public final class Parser {
 								EmptyStringHolder.emptyValues);
 						final StringBuffer buffer = new StringBuffer(prefix);
 						while (true) {
-							final char ch = comments.reader.state.current;
+							final char ch = comments.reader.state.ch;
 							// The line end is not consumed here; the advance after the switch
 							// consumes it. "\r" is dropped, so CRLF lines give the same text.
 							if (ch == '\n') {
@@ -892,7 +893,7 @@ public final class Parser {
 						}
 						comment = buffer.toString();
 					} else if (next == '*') {
-						comment = reader.commentScanner.scanBlockComment();
+						comment = reader.commentScanner.readComment();
 					} else {
 						reader.pushBack(next);
 						te = new ErrorCode(120);
@@ -903,7 +904,7 @@ public final class Parser {
 					break;
 				case '&':
 					reader.advance();
-					next = reader.state.current;
+					next = reader.state.ch;
 					if (next == '&') {
 						te = new ErrorCode(133);
 						break;
@@ -912,7 +913,7 @@ public final class Parser {
 					te = new ErrorCode(127);
 					break;
 				case '\'':
-					te = reader.charScanner.scan();
+					te = reader.charScanner.parseEscape();
 					break;
 				case '(':
 					te = new ErrorCode(105);
@@ -934,7 +935,7 @@ public final class Parser {
 					break;
 				case ':':
 					reader.advance();
-					next = reader.state.current;
+					next = reader.state.ch;
 					if (next == ':') {
 						te = new ErrorCode(112);
 						break;
@@ -947,7 +948,7 @@ public final class Parser {
 					break;
 				case '<':
 					reader.advance();
-					next = reader.state.current;
+					next = reader.state.ch;
 					if (next == '<') {
 						te = new ErrorCode(124);
 						break;
@@ -961,9 +962,9 @@ public final class Parser {
 					break;
 				case '=':
 					reader.advance();
-					next = reader.state.current;
+					next = reader.state.ch;
 					if (next == '=') {
-						te = new ErrorCode(124);
+						te = new ErrorCode(135);
 						break;
 					}
 					reader.pushBack(next);
@@ -971,7 +972,7 @@ public final class Parser {
 					break;
 				case '>':
 					reader.advance();
-					next = reader.state.current;
+					next = reader.state.ch;
 					if (next == '>') {
 						te = new ErrorCode(125);
 						break;
@@ -988,7 +989,7 @@ public final class Parser {
 					break;
 				case '\\':
 					reader.advance();
-					next = reader.state.current;
+					next = reader.state.ch;
 					// a backslash before a line end continues the line
 					if (next != '\n' && next != '\r') {
 						// With a line end after the backslash, te stays null, the advance below
@@ -1007,13 +1008,13 @@ public final class Parser {
 					break;
 				case '|':
 					reader.advance();
-					next = reader.state.current;
+					next = reader.state.ch;
 					if (next == '|') {
 						te = new ErrorCode(132);
 						break;
 					}
 					reader.pushBack(next);
-					te = new ErrorCode(125);
+					te = new ErrorCode(134);
 					break;
 				case '}':
 					te = new ErrorCode(102);
@@ -1022,9 +1023,9 @@ public final class Parser {
 					te = new ErrorCode(128);
 					break;
 				default:
-					throw new LexicalException(reader.state.sourceName, reader.currentLine(),
-							reader.state.line, reader.state.offset - reader.lineStart,
-							reader.state.current);
+					throw new LexerException(reader.state.kind, reader.lineText(),
+							reader.state.line, reader.state.offset - reader.startOffset,
+							reader.state.ch);
 				}
 				reader.advance();
 			} catch (final EOFException e) {

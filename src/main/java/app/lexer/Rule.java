@@ -2,7 +2,7 @@ package app.lexer;
 
 import java.lang.reflect.InvocationTargetException;
 
-import tree.Node;
+import ast.Node;
 
 public interface Rule {
     String name();

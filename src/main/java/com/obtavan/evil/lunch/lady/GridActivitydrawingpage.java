@@ -44,7 +44,7 @@ public class GridActivitydrawingpage extends Activity implements View.OnClickLis
         AdHelper.initRewardedVideo(GridActivitydrawingpage.this);
         AdHelper.initBanner(GridActivitydrawingpage.this);
 
-        // -1 means no cell is selected yet. openUnicorn stores a real index for any cell except 0.
+        // -1 means no cell is selected yet. openUnicorn stores the index of the tapped cell.
         GameConfig.selectedIndex = -1;
         Display display = getWindowManager().getDefaultDisplay();
 
@@ -117,58 +117,58 @@ public class GridActivitydrawingpage extends Activity implements View.OnClickLis
                 } else if (i == 13 && AdHelper.rewardedCount == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
                     AdHelper.rewardedCount = 0;
-                } else if (i == 14 && AdHelper.count14 == 1) {
+                } else if (i == 14 && AdHelper.counter4 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count14 = 0;
-                } else if (i == 15 && AdHelper.count15 == 1) {
+                    AdHelper.counter4 = 0;
+                } else if (i == 15 && AdHelper.counter5 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count15 = 0;
-                } else if (i == 16 && AdHelper.count16 == 1) {
+                    AdHelper.counter5 = 0;
+                } else if (i == 16 && AdHelper.counter6 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count16 = 0;
-                } else if (i == 17 && AdHelper.count17 == 1) {
+                    AdHelper.counter6 = 0;
+                } else if (i == 17 && AdHelper.counter7 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count17 = 0;
-                } else if (i == 18 && AdHelper.count18 == 1) {
+                    AdHelper.counter7 = 0;
+                } else if (i == 18 && AdHelper.counter8 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count18 = 0;
-                } else if (i == 19 && AdHelper.count19 == 1) {
+                    AdHelper.counter8 = 0;
+                } else if (i == 19 && AdHelper.counter9 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count19 = 0;
-                } else if (i == 20 && AdHelper.count20 == 1) {
+                    AdHelper.counter9 = 0;
+                } else if (i == 20 && AdHelper.counter10 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count20 = 0;
+                    AdHelper.counter10 = 0;
 
-                }else if (i == 21 && AdHelper.count21 == 1) {
+                }else if (i == 21 && AdHelper.counter11 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count21 = 0;
-                }else if (i == 22 && AdHelper.count22 == 1) {
+                    AdHelper.counter11 = 0;
+                }else if (i == 22 && AdHelper.counter12 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count22 = 0;
-                }else if (i == 23 && AdHelper.count23 == 1) {
+                    AdHelper.counter12 = 0;
+                }else if (i == 23 && AdHelper.counter13 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count23 = 0;
-                }else if (i == 24 && AdHelper.count24 == 1) {
+                    AdHelper.counter13 = 0;
+                }else if (i == 24 && AdHelper.counter14 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count24 = 0;
-                }else if (i == 25 && AdHelper.count25 == 1) {
+                    AdHelper.counter14 = 0;
+                }else if (i == 25 && AdHelper.counter15 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count25 = 0;
-                }else if (i == 26 && AdHelper.count26 == 1) {
+                    AdHelper.counter15 = 0;
+                }else if (i == 26 && AdHelper.counter16 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count26 = 0;
-                }else if (i == 27 && AdHelper.count27 == 1) {
+                    AdHelper.counter16 = 0;
+                }else if (i == 27 && AdHelper.counter17 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count27 = 0;
-                }else if (i == 28 && AdHelper.count28 == 1) {
+                    AdHelper.counter17 = 0;
+                }else if (i == 28 && AdHelper.counter18 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count28 = 0;
-                }else if (i == 29 && AdHelper.count29 == 1) {
+                    AdHelper.counter18 = 0;
+                }else if (i == 29 && AdHelper.counter19 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count29 = 0;
-                }else if (i == 30 && AdHelper.count30 == 1) {
+                    AdHelper.counter19 = 0;
+                }else if (i == 30 && AdHelper.counter20 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.count30 = 0;
+                    AdHelper.counter20 = 0;
                 }
                 else {
                     // Indexes outside 11 to 30, or whose flag is not 1, open directly and change
@@ -186,15 +186,12 @@ public class GridActivitydrawingpage extends Activity implements View.OnClickLis
     }
 
     /**
-     * Index 0 opens UnicornActivity without touching selectedIndex, isPaused or pageCount, so they
-     * keep earlier values. After onCreate, selectedIndex is -1.
+     * Every index, 0 included, is stored in selectedIndex before UnicornActivity opens on it.
      */
     public static void openUnicorn(GridActivitydrawingpage activity, int i) {
-        if (i != 0) {
-            GameConfig.selectedIndex = i;
-            GameConfig.isPaused = true;
-            GameConfig.pageCount = 0;
-        }
+        GameConfig.selectedIndex = i;
+        GameConfig.isPaused = true;
+        GameConfig.pageCount = 0;
         Intent intent = new Intent(activity,UnicornActivity.class);
         activity.startActivity(intent);
     }

@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
         this.adapter.activity.appHelper.play(R.raw.click);
         this.adapter.activity.prepareSelection();
         this.adapter.activity.currentPattern = this.position;
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         // In pattern mode only the pattern changes and the current colour is left as is.
         if (drowingactivaccty.patternMode) {
             this.adapter.activity.drawingView.setPattern(this.adapter.patterns.get(this.position).getTxt());
@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // The resolved colour is kept in GameConfig.lastX and applied to the path, recyclerFrame
         // and leftTop alike.
         GameConfig.lastX = ColorResolver.getColor(this.adapter.context,
-                this.adapter.patterns.get(this.position).colorRes);
+                this.adapter.patterns.get(this.position).colorId);
         this.adapter.activity.drawingView.setPathColor(GameConfig.lastX);
         this.adapter.activity.recyclerFrame.setBackgroundColor(GameConfig.lastX);
         this.adapter.activity.leftTop.setBackgroundColor(GameConfig.lastX);

@@ -56,7 +56,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         new SoundPool.Builder().setMaxStreams(4).build();
         new HashMap<>();
         AudioManager audioManager = (AudioManager) AppHolder.context.getSystemService(Context.AUDIO_SERVICE);
-        int mode = MyApplication.mode;
+        int mode = MyApplication.DEFAULT_VALUE;
         getResources();
 
         this.helper = new AppHelper(this);

@@ -110,10 +110,10 @@ public class  UnicornActivity extends drowingactivaccty {
         backButton.setOnClickListener(this);
 
         adapter = new PatternAdapter(drowingactivaccty.buildItems(0), getApplication());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
-        layoutManager.W0(true);
+        layoutManager.setStackFromEnd(true);
 
         // Each drawer gets its own touch listener, panel, three option buttons and toggle; its
         // visibility flag starts false.
@@ -123,12 +123,12 @@ public class  UnicornActivity extends drowingactivaccty {
         View ivBrushSize1 = findViewById(R.id.ivBrushSize1);
         View ivBrushSize2 = findViewById(R.id.ivBrushSize2);
         View ivBrushSize3 = findViewById(R.id.ivBrushSize3);
-        brushDrawer.c(brushPanel);
+        brushDrawer.closeDrawer(brushPanel);
         brushPanelVisible = false;
         ivBrushSize1.setOnClickListener(new BrushSize20Listener(this));
         ivBrushSize2.setOnClickListener(new BrushSize30Listener(this));
         ivBrushSize3.setOnClickListener(new BrushSize40Listener(this));
-        brushDrawer.a(new DrawerStateToggle(this, this));
+        brushDrawer.addDrawerListener(new DrawerStateToggle(this, this));
 
         colorDrawer = findViewById(R.id.dr_layout_color);
         colorPanel = findViewById(R.id.drawer_color);
@@ -136,12 +136,12 @@ public class  UnicornActivity extends drowingactivaccty {
         View ivColorSize1 = findViewById(R.id.ivColorSize1);
         View ivColorSize2 = findViewById(R.id.ivColorSize2);
         View ivColorSize3 = findViewById(R.id.ivColorSize3);
-        colorDrawer.c(colorPanel);
+        colorDrawer.closeDrawer(colorPanel);
         colorPanelVisible = false;
         ivColorSize1.setOnClickListener(new ToolMode0Listener(this));
         ivColorSize2.setOnClickListener(new ToolMode1Listener(this));
         ivColorSize3.setOnClickListener(new ToolMode2Listener(this));
-        colorDrawer.a(new DrawerToggle(this, this));
+        colorDrawer.addDrawerListener(new DrawerToggle(this, this));
 
         // Set before completeSetup so the unicorn image set is in place when that runs.
         GameConfig.gridImageIds = GameConfig.unicornDrawables;

@@ -1,0 +1,10 @@
+package app.expr;
+
+/**
+ * An operator met operands it cannot combine.
+ */
+public final class EvalException extends Exception {
+    public EvalException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,14 @@
+package app.lexer;
+
+/**
+ * Position of a SourceReader. offset counts the characters read, so the current character ch sits
+ * at offset - 1; kind names the source.
+ */
+public final class ReaderState {
+    public char ch;
+    public String kind = "";
+    public int offset;
+    public int line = 1;
+    public int tokenStart;
+    public int tokenLine;
+}

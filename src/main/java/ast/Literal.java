@@ -1,0 +1,9 @@
+package ast;
+
+/**
+ * A constant, evaluated when it was parsed.
+ */
+public final class Literal extends Value {
+    public Object value;
+    public int kind;
+}
