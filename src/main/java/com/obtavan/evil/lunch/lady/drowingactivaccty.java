@@ -34,11 +34,11 @@ import lombok.SneakyThrows;
  * interstitial on the way back, and music that follows the lifecycle.
  */
 public class drowingactivaccty extends Activity implements View.OnClickListener {
-    public static final int[] COLORS = {R.color.red, R.color.orange, R.color.yellow, R.color.green,
+    private static final int[] COLORS = {R.color.red, R.color.orange, R.color.yellow, R.color.green,
             R.color.blue, R.color.purple, R.color.pink, R.color.brown, R.color.black};
-    public static final int[] PASTELS = {R.color.pastel_pink, R.color.pastel_blue, R.color.pastel_green,
+    private static final int[] PASTELS = {R.color.pastel_pink, R.color.pastel_blue, R.color.pastel_green,
             R.color.pastel_yellow, R.color.pastel_purple, R.color.gray};
-    public static final int[] PATTERNS = {R.drawable.pattern1, R.drawable.pattern2, R.drawable.pattern3,
+    private static final int[] PATTERNS = {R.drawable.pattern1, R.drawable.pattern2, R.drawable.pattern3,
             R.drawable.pattern4};
 
     /** Set while the palette holds patterns: a tapped item paints with its pattern. */
