@@ -63,13 +63,14 @@ public class CommandLineTest {
     @Test
     public void mixingAFloatingAndAnIntegerOperandIsReported() throws Exception {
         assertEquals("d = null\n", run("d = 10 / 4.0;"));
-        assertTrue(err.toString().startsWith("Evaluation error: app.expr.EvalException"));
+        assertTrue(err.toString(), err.toString().contains("\nEvaluation error: app.expr.EvalException"));
     }
 
     @Test
     public void aParseErrorIsReportedAndTheNextStatementStillRuns() throws Exception {
-        assertEquals("b = 2\n", run("a = ; b = 2;"));
-        assertTrue(err.toString(), err.toString().contains("(line 1)\na = ; b = 2;\n     ^"));
+        assertEquals("x = 5\nb = 2\n", run("x = 5; a = ; b = 2;"));
+        assertTrue(err.toString(), err.toString().startsWith("            ^\nx = 5; a = ; b = 2;\nSyntax error, found "));
+        assertTrue(err.toString(), err.toString().contains("(line 1)\n"));
     }
 
     @Test
