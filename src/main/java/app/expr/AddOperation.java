@@ -12,7 +12,8 @@ public final class AddOperation extends BinaryExpression {
 	public final Object evaluate() throws EvalException {
 		try {
 			// Both operands are evaluated, left first, before the type check.
-			Number xv = (Number) super.left.evaluate(), yv = (Number) super.right.evaluate();
+			Object x = super.left.evaluate(), y = super.right.evaluate();
+			Number xv = (Number) x, yv = (Number) y;
 			boolean flg1 = ((xv instanceof Float) || (xv instanceof Double)),
 			    flg2 = ((yv instanceof Float) || (yv instanceof Double));
 			// Both floating gives a Double, both integral gives a BigInteger, and mixed is

@@ -18,7 +18,8 @@ public final class AndExpression extends BinaryExpression {
 	public final Object evaluate() throws EvalException {
 		try {
 			// Both operands are evaluated, left first, before the type check.
-			Number xv = (Number)super.left.evaluate(), yv = (Number) super.right.evaluate();
+			Object x = super.left.evaluate(), y = super.right.evaluate();
+			Number xv = (Number) x, yv = (Number) y;
 			// A bitwise AND needs integers, so any Float or Double operand is rejected. For
 			// example, 12 & 10 gives 8.
 			boolean flg = ((xv instanceof Float) || (xv instanceof Double)) 

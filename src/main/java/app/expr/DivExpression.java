@@ -18,7 +18,8 @@ public final class DivExpression extends BinaryExpression {
 	public final Object evaluate() throws EvalException {
 		try {
 			// Both operands are evaluated, left first, before the type check.
-			Number xv = (Number)super.left.evaluate(), yv = (Number)super.right.evaluate();
+			Object x = super.left.evaluate(), y = super.right.evaluate();
+			Number xv = (Number) x, yv = (Number) y;
 			boolean flg1 = ((xv instanceof Float) || (xv instanceof Double)),
 			    flg2 = ((yv instanceof Float) || (yv instanceof Double));
 			// Floating division by zero yields Infinity or NaN. BigInteger division truncates

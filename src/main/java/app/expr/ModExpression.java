@@ -18,7 +18,8 @@ public final class ModExpression extends BinaryExpression {
 	public final Object evaluate() throws EvalException {
 		try {
 			// Both operands are evaluated, left first, before the type check.
-			Number xv = (Number) super.left.evaluate(), yv = (Number) super.right.evaluate();
+			Object x = super.left.evaluate(), y = super.right.evaluate();
+			Number xv = (Number) x, yv = (Number) y;
 			boolean flg = ((xv instanceof Float) || (xv instanceof Double)) 
 					|| ((yv instanceof Float) || (yv instanceof Double));
 			// remainder keeps the sign of the dividend, so -7 % 3 gives -1 and 7 % -3 gives 1. A

@@ -19,7 +19,8 @@ public final class MulExpression extends BinaryExpression {
 		try {
 			// Both operands are evaluated before any type check, left first, so both subtrees
 			// always run.
-			Number xv = (Number)super.left.evaluate(), yv = (Number) super.right.evaluate();
+			Object x = super.left.evaluate(), y = super.right.evaluate();
+			Number xv = (Number) x, yv = (Number) y;
 			boolean flg1 = ((xv instanceof Float) || (xv instanceof Double)),
 			    flg2 = ((yv instanceof Float) || (yv instanceof Double));
 			// If both operands are floating (Float or Double), the result is a Double. If neither

@@ -12,7 +12,8 @@ public final class ShiftRight extends BinaryExpression {
 	public final Object evaluate() throws EvalException {
 		try {
 			// Both operands are evaluated, left first, before the type check.
-			Number xv = (Number) super.left.evaluate(), yv = (Number) super.right.evaluate();
+			Object x = super.left.evaluate(), y = super.right.evaluate();
+			Number xv = (Number) x, yv = (Number) y;
 			// Shifting needs integers, so any Float or Double operand is rejected.
 			if ((xv instanceof Float) || (xv instanceof Double) || (yv instanceof Float) || (yv instanceof Double))
 				throw new EvalException(operandError());

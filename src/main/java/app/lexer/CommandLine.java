@@ -105,8 +105,7 @@ public final class CommandLine {
                     String option = args[i].toLowerCase();
                     if (option.charAt(0) != '-' && option.charAt(0) != '/')
                         throw new UnknownOptionException(args[i]);
-                    if (option.charAt(0) == '-')
-                        option = option.substring(1);
+                    option = option.substring(1);
                     String[] chunks = EmptyStringHolder.emptyValues;
                     String[] parts = option.split(DeobfuscatorHelper.getString(-2651717266694L, chunks));
                     String name = parts[0];

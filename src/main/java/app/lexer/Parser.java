@@ -156,8 +156,8 @@ public final class Parser {
 		// evaluated at once.
 		if (token.kind >= 200 && token.kind <= 299) {
 			final Literal lit = new Literal();
-			lit.value = parseExpression().value;
 			lit.kind = token.kind;
+			lit.value = parseExpression().value;
 			return lit;
 		}
 		if (token.is(80)) {
@@ -332,8 +332,8 @@ public final class Parser {
 				|| token.kind >= 115 && token.kind <= 135
 				|| token.is(105 /* "(" */)) {
 			final Literal lit = new Literal();
-			lit.value = parseExpression().value;
 			lit.kind = token.kind;
+			lit.value = parseExpression().value;
 			propertyNameInit.initializer = lit;
 			return;
 		}
@@ -584,7 +584,7 @@ public final class Parser {
 				v = new LiteralExpression(s3, new Double(s3));
 			} catch (final NumberFormatException nfe) {
 				ParseException.error("notANumber", this.stream, s3);
-				v = null;
+				v = new LiteralExpression("0.0", new Double(0.0));
 			}
 			break;
 		}
@@ -1064,7 +1064,8 @@ public final class Parser {
 					// statement, and no exception sends parseStatement into recovery.
 					return;
 				}
-				// no ";" is needed right after "}"
+				// no ";" is needed right after "}", so the current token is kept
+				return;
 			} else {
 				excptn = ParseException.error("syntax1", stream,
 						ErrorCode.imageOf(supposedToken), ErrorCode

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 /**
- * Holds the context of the newest main menu for the whole process.
+ * Holds the application context, set by each new main menu, for the whole process.
  */
 public final class AppHolder {
     public static AppHolder instance;

@@ -67,6 +67,20 @@ public class CommandLineTest {
     }
 
     @Test
+    public void aNonNumberOperandIsReportedWhateverTheRightOperandIs() throws Exception {
+        assertEquals("a = null\nb = null\nc = null\nd = null\ne = null\nf = null\ng = null\nh = null\ni = 1\n",
+                run("a = \"a\" & -1; b = \"a\" / -1; c = \"a\" % -1; d = \"a\" * -1; e = \"a\" | -1;"
+                        + " f = \"a\" << -1; g = \"a\" >> -1; h = \"a\" ^ -1; i = 1;"));
+        assertEquals(8, err.toString().split("Evaluation error: app.expr.EvalException", -1).length - 1);
+    }
+
+    @Test
+    public void aFloatingLiteralThatIsNoNumberIsReportedAndReadAsZero() throws Exception {
+        assertEquals("a = 0.0\nb = 2\n", run("a = 1e+; b = 2;"));
+        assertTrue(err.toString(), err.toString().contains("1E+ is not a number (line 1)"));
+    }
+
+    @Test
     public void aParseErrorIsReportedAndTheNextStatementStillRuns() throws Exception {
         assertEquals("x = 5\nb = 2\n", run("x = 5; a = ; b = 2;"));
         assertTrue(err.toString(), err.toString().startsWith("            ^\nx = 5; a = ; b = 2;\nSyntax error, found "));
@@ -81,5 +95,11 @@ public class CommandLineTest {
     @Test
     public void aCommandLineWithoutScriptIsRefused() {
         assertThrows(IllegalArgumentException.class, () -> CommandLine.main(new String[0]));
+    }
+
+    @Test
+    public void anOptionLosesItsSlashAsItLosesItsDash() {
+        assertThrows(UnknownOptionException.class, () -> CommandLine.main(new String[] {"-a", "a = 1;"}));
+        assertThrows(UnknownOptionException.class, () -> CommandLine.main(new String[] {"/a", "a = 1;"}));
     }
 }

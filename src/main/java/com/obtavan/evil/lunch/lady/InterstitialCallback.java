@@ -48,7 +48,7 @@ public final class InterstitialCallback implements InterstitialListener {
         // Show the interstitial only on every second ready event
         int i = AdCounter.readyCount;
         // At 1 the flow proceeds and the count becomes 2; at 2 the ad is shown, the count resets
-        // to 1, and proceeding waits for the close.
+        // to 1, and proceeding waits for the close, or for a failed show.
         if (i == 2) {
             IronSource.showInterstitial();
             AdCounter.readyCount = 1;
@@ -60,6 +60,7 @@ public final class InterstitialCallback implements InterstitialListener {
 
     @Override
     public final void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+        ((drowingactivaccty.AdFlow.Continuation) this.callback).proceed();
     }
 
     @Override

@@ -51,9 +51,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 AppHolder.instance = new AppHolder();
             }
         }
-        AppHolder.context = this;
+        AppHolder.context = getApplicationContext();
 
-        new SoundPool.Builder().setMaxStreams(4).build();
+        new SoundPool.Builder().setMaxStreams(4).build().release();
         new HashMap<>();
         AudioManager audioManager = (AudioManager) AppHolder.context.getSystemService(Context.AUDIO_SERVICE);
         int mode = MyApplication.DEFAULT_VALUE;
@@ -103,7 +103,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         ((ImageView) findViewById(R.id.unicorn)).setOnClickListener(this);
 
         getSharedPreferences("pref_name_image_name", 0).getString("pref_key_image_name", "");
-        MediaPlayer.create(getBaseContext(), R.raw.click);
+        MediaPlayer.create(getBaseContext(), R.raw.click).release();
         soundPlayer = new SoundPlayer();
         soundPlayer.load(this, R.raw.welcomemain);
 
