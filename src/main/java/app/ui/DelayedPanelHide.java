@@ -1,14 +1,14 @@
 package app.ui;
 
-import com.obtavan.evil.lunch.lady.drowingactivaccty;
+import com.obtavan.evil.lunch.lady.DrawingActivity;
 
 /**
  * Closes both drawer panels of the coloring screen some time after it resumes.
  */
 public final class DelayedPanelHide implements Runnable {
-    public final drowingactivaccty activity;
+    public final DrawingActivity activity;
 
-    public DelayedPanelHide(drowingactivaccty activity) {
+    public DelayedPanelHide(DrawingActivity activity) {
         this.activity = activity;
     }
 

@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.obtavan.evil.lunch.lady.drowingactivaccty;
+import com.obtavan.evil.lunch.lady.DrawingActivity;
 
 /**
  * Follows the colour drawer: its panel counts as visible while open, and once it closes the
  * DrawerLayout is hidden so that the drawing gets the touches again.
  */
 public class DrawerToggle implements DrawerLayout.DrawerListener {
-    public final drowingactivaccty activity;
+    public final DrawingActivity activity;
 
-    public DrawerToggle(Context context, drowingactivaccty activity) {
+    public DrawerToggle(Context context, DrawingActivity activity) {
         this.activity = activity;
     }
 

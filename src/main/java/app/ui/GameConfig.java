@@ -22,13 +22,11 @@ public final class GameConfig {
     public static int selectedIndex;
     public static int screenWidth;
     public static int screenHeight;
-    public static int lastToolMode;
-    public static int fillLimit;
     public static boolean isPaused;
     public static int pageCount;
     public static boolean loaded;
     /** The colour in use on the coloring screen. */
-    public static int lastX;
+    public static int currentColor;
     public static int lastY;
     public static int colorIndex;
 

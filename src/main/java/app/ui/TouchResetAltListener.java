@@ -1,12 +1,12 @@
 package app.ui;
 
-import com.obtavan.evil.lunch.lady.drowingactivaccty;
+import com.obtavan.evil.lunch.lady.DrawingActivity;
 
 /**
  * TouchResetListener for the colour drawer.
  */
 public final class TouchResetAltListener extends TouchResetListener {
-    public TouchResetAltListener(drowingactivaccty activity) {
+    public TouchResetAltListener(DrawingActivity activity) {
         super(activity);
     }
 

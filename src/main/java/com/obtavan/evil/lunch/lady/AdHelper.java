@@ -8,7 +8,7 @@ import com.ironsource.mediationsdk.IronSource;
  * Static counters live for the whole process and reset only when the class is loaded again.
  */
 public final class AdHelper {
-    public static int bannerCount;
+    public static int counter1;
     public static int counter10;
     public static int counter11;
     public static int counter12;
@@ -26,14 +26,14 @@ public final class AdHelper {
     public static int counter7;
     public static int counter8;
     public static int counter9;
-    public static int interstitialCount;
-    public static int rewardedCount;
+    public static int counter2;
+    public static int counter3;
 
     static {
         // Every counter starts at 1 when the class is first loaded.
-        bannerCount = 1;
-        interstitialCount = 1;
-        rewardedCount = 1;
+        counter1 = 1;
+        counter2 = 1;
+        counter3 = 1;
         counter4 = 1;
         counter5 = 1;
         counter6 = 1;

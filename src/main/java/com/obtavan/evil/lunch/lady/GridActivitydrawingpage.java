@@ -49,9 +49,9 @@ public class GridActivitydrawingpage extends Activity implements View.OnClickLis
         Display display = getWindowManager().getDefaultDisplay();
 
 
-        // The display height goes into lastToolMode and the width into screenWidth. Both are read
+        // The display height goes into screenHeight and the width into screenWidth. Both are read
         // before the layout, since the spacing below derives from the width.
-        GameConfig.lastToolMode = display.getHeight();
+        GameConfig.screenHeight = display.getHeight();
         GameConfig.screenWidth = display.getWidth();
 
         // Selects the unicorn picture set as the grid's image list.
@@ -74,8 +74,8 @@ public class GridActivitydrawingpage extends Activity implements View.OnClickLis
         LinearLayout topLayout = findViewById(R.id.topll);
 
         gridView = findViewById(R.id.grid_view);
-        // -1 is GridView.AUTO_FIT, so the column count follows the available width.
-        gridView.setNumColumns(-1);
+        // The column count follows the available width.
+        gridView.setNumColumns(GridView.AUTO_FIT);
         gridView.setGravity(Gravity.CENTER);
         gridView.setHorizontalSpacing(margin);
         gridView.setVerticalSpacing(margin);
@@ -88,9 +88,9 @@ public class GridActivitydrawingpage extends Activity implements View.OnClickLis
         // The container and layout params go to the listener rather than being added to a view
         // here.
         bannerLayout = IronSource.createBanner(this, ISBannerSize.SMART);
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(FrameLayout.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.
                 LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        bannerLayout.setBannerListener(new BannerAdListener(this,adContainer,layoutParams1));
+        bannerLayout.setBannerListener(new BannerAdListener(this,adContainer,layoutParams));
         IronSource.loadBanner(bannerLayout);
 
 
@@ -106,17 +106,17 @@ public class GridActivitydrawingpage extends Activity implements View.OnClickLis
                 IronSource.destroyBanner( bannerLayout);
 
                 // Items 11 to 30 reset their flag once they are opened
-                if (i == 11 && AdHelper.bannerCount == 1) {
+                if (i == 11 && AdHelper.counter1 == 1) {
                     // Whichever branch matches, cell i opens. A flag equal to 1 is only cleared to
                     // 0 afterwards, and any other flag value is left as it was.
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.bannerCount = 0;
-                } else if (i == 12 && AdHelper.interstitialCount == 1) {
+                    AdHelper.counter1 = 0;
+                } else if (i == 12 && AdHelper.counter2 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.interstitialCount = 0;
-                } else if (i == 13 && AdHelper.rewardedCount == 1) {
+                    AdHelper.counter2 = 0;
+                } else if (i == 13 && AdHelper.counter3 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
-                    AdHelper.rewardedCount = 0;
+                    AdHelper.counter3 = 0;
                 } else if (i == 14 && AdHelper.counter4 == 1) {
                     openUnicorn(GridActivitydrawingpage.this,i);
                     AdHelper.counter4 = 0;
@@ -218,8 +218,6 @@ public class GridActivitydrawingpage extends Activity implements View.OnClickLis
     }
 
     public final void goBack() {
-        int i = GameConfig.fillLimit;
-
         // The grid finishes first. NEW_TASK with CLEAR_TASK then leaves a fresh MainActivity as
         // the only activity in the task.
         finish();

@@ -9,13 +9,10 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 public final class InterstitialCallback implements InterstitialListener {
-    public final AdHelper.AdCallback callback;
+    public final DrawingActivity.AdFlow.Continuation callback;
     public final Activity activity;
 
-    /**
-     * Only a Continuation is accepted, so the casts of callback below always succeed.
-     */
-    public InterstitialCallback(drowingactivaccty activity, drowingactivaccty.AdFlow.Continuation adCallback) {
+    public InterstitialCallback(DrawingActivity activity, DrawingActivity.AdFlow.Continuation adCallback) {
         this.callback = adCallback;
         this.activity = activity;
     }
@@ -28,7 +25,7 @@ public final class InterstitialCallback implements InterstitialListener {
     public final void onInterstitialAdClosed() {
         // The interstitial unit is initialised again before the waiting flow continues.
         AdHelper.initInterstitial(this.activity);
-        ((drowingactivaccty.AdFlow.Continuation) this.callback).proceed();
+        this.callback.proceed();
     }
 
     /**
@@ -36,7 +33,7 @@ public final class InterstitialCallback implements InterstitialListener {
      */
     @Override
     public final void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
-        ((drowingactivaccty.AdFlow.Continuation) this.callback).proceed();
+        this.callback.proceed();
     }
 
     @Override
@@ -55,12 +52,12 @@ public final class InterstitialCallback implements InterstitialListener {
             return;
         }
         AdCounter.readyCount = i + 1;
-        ((drowingactivaccty.AdFlow.Continuation) this.callback).proceed();
+        this.callback.proceed();
     }
 
     @Override
     public final void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
-        ((drowingactivaccty.AdFlow.Continuation) this.callback).proceed();
+        this.callback.proceed();
     }
 
     @Override

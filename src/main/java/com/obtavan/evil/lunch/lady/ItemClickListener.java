@@ -10,7 +10,7 @@ import colors.ColorResolver;
  * One listener per adapter row; its position is fixed when the listener is created.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final drowingactivaccty.PatternAdapter adapter;
+    public final DrawingActivity.PatternAdapter adapter;
     public final int position;
 
     @Override
@@ -20,20 +20,20 @@ public final class ItemClickListener implements View.OnClickListener {
         this.adapter.activity.currentPattern = this.position;
         this.adapter.notifyDataSetChanged();
         // In pattern mode only the pattern changes and the current colour is left as is.
-        if (drowingactivaccty.patternMode) {
+        if (DrawingActivity.patternMode) {
             this.adapter.activity.drawingView.setPattern(this.adapter.patterns.get(this.position).getTxt());
             return;
         }
-        // The resolved colour is kept in GameConfig.lastX and applied to the path, recyclerFrame
-        // and leftTop alike.
-        GameConfig.lastX = ColorResolver.getColor(this.adapter.context,
+        // The resolved colour is kept in GameConfig.currentColor and applied to the path,
+        // recyclerFrame and leftTop alike.
+        GameConfig.currentColor = ColorResolver.getColor(this.adapter.context,
                 this.adapter.patterns.get(this.position).colorId);
-        this.adapter.activity.drawingView.setPathColor(GameConfig.lastX);
-        this.adapter.activity.recyclerFrame.setBackgroundColor(GameConfig.lastX);
-        this.adapter.activity.leftTop.setBackgroundColor(GameConfig.lastX);
+        this.adapter.activity.drawingView.setPathColor(GameConfig.currentColor);
+        this.adapter.activity.recyclerFrame.setBackgroundColor(GameConfig.currentColor);
+        this.adapter.activity.leftTop.setBackgroundColor(GameConfig.currentColor);
     }
 
-    public ItemClickListener(drowingactivaccty.PatternAdapter patternAdapter, int i) {
+    public ItemClickListener(DrawingActivity.PatternAdapter patternAdapter, int i) {
         this.adapter = patternAdapter;
         this.position = i;
     }

@@ -10,13 +10,9 @@ import broadcast.BroadcastRegistry;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
-import android.media.AudioManager;
-import android.media.MediaPlayer;
-import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -24,9 +20,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ImageView;
-
-import java.util.HashMap;
 
 /**
  * Home screen. It counts launches, plays welcome music, and routes buttons to the grid, store
@@ -52,12 +45,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
         }
         AppHolder.context = getApplicationContext();
-
-        new SoundPool.Builder().setMaxStreams(4).build().release();
-        new HashMap<>();
-        AudioManager audioManager = (AudioManager) AppHolder.context.getSystemService(Context.AUDIO_SERVICE);
-        int mode = MyApplication.DEFAULT_VALUE;
-        getResources();
 
         this.helper = new AppHelper(this);
         // These three preference handles are static and built once per process. The image handles
@@ -86,9 +73,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // because goBack starts a new MainActivity.
         int launchCount = launchCountPrefs.readInt(this);
         launchCountPrefs.writeInt(this, launchCount + 1);
-        if (neverShowPrefs.readInt(this) == 0) {
-            int remainder = launchCount % 3;
-        }
 
         setContentView(R.layout.activity_main);
 
@@ -96,29 +80,26 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Plugin loading runs on its own thread so onCreate does not wait for it.
         new Thread(pluginLoader).start();
 
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.btnprivacy)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.btnShare)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.btnRateUs)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.unicorn)).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.btnprivacy).setOnClickListener(this);
+        findViewById(R.id.btnShare).setOnClickListener(this);
+        findViewById(R.id.btnRateUs).setOnClickListener(this);
+        findViewById(R.id.unicorn).setOnClickListener(this);
 
-        getSharedPreferences("pref_name_image_name", 0).getString("pref_key_image_name", "");
-        MediaPlayer.create(getBaseContext(), R.raw.click).release();
         soundPlayer = new SoundPlayer();
         soundPlayer.load(this, R.raw.welcomemain);
 
 
-        ((InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 2);
+        ((InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         // Each listed view starts 200 ms after the previous one. With the single unicorn id, it
         // starts after 200 ms.
         int[] animatedIds = new int[]{R.id.unicorn};
         int i = 1;
         for (int index = 0; index < animatedIds.length; index++) {
-            int id = animatedIds[index];
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.flip);
             animation.setStartOffset(i * 200);
-            ((ImageView) findViewById(animatedIds[i - 1])).startAnimation(animation);
+            findViewById(animatedIds[i - 1]).startAnimation(animation);
             i++;
         }
 
@@ -243,8 +224,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 

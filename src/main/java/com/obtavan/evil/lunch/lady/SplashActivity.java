@@ -1,6 +1,5 @@
 package com.obtavan.evil.lunch.lady;
 
-import app.ui.GameConfig;
 import app.ui.IntPreference;
 import app.ui.RewardedVideoCallback;
 import app.ui.SplashInitTask;
@@ -8,6 +7,7 @@ import app.ui.SplashInitTask;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 
 import com.android.unitmdf.UnityPlayerNative;
 import com.ironsource.mediationsdk.IronSource;
@@ -25,16 +25,14 @@ public class SplashActivity extends Activity {
         AppInitializer.init(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        int fillLimit = GameConfig.fillLimit;
         // Created only when the field is null, so a value assigned to it beforehand is kept.
         if (this.prefHelper == null) {
             this.prefHelper = new IntPreference("pref_name", "pref_key");
         }
         // Count app launches
         int prefValue = this.prefHelper.readInt(this);
-        // Launch counter: a stored 4 becomes 5 on this launch and is read back.
+        // Launch counter: a stored 4 becomes 5 on this launch.
         this.prefHelper.writeInt(this, prefValue + 1);
-        int readInt = this.prefHelper.readInt(this);
         AdHelper.initInterstitial(this);
         IronSource.setRewardedVideoListener(new RewardedVideoCallback());
         AdHelper.initRewardedVideo(this);
@@ -49,6 +47,6 @@ public class SplashActivity extends Activity {
         // The flags are set again on every focus change, not just once.
         super.onWindowFocusChanged(hasFocus);
         // Immersive full-screen flags
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 }

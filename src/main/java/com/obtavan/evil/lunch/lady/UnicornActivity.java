@@ -15,6 +15,7 @@ import app.ui.ToolMode2Listener;
 import app.ui.TouchResetAltListener;
 import app.ui.TouchResetListener;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,26 +26,24 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.Random;
 
-public class  UnicornActivity extends drowingactivaccty {
+public class  UnicornActivity extends DrawingActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unicorn);
-        // 1 is portrait; the orientation is locked before the display size is read below.
-        setRequestedOrientation(1);
+        // The orientation is locked before the display size is read below.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         currentActivity = this;
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         // Screen size goes into shared static config and is overwritten each time this screen is
         // created.
         GameConfig.screenHeight = defaultDisplay.getHeight();
         GameConfig.screenWidth = defaultDisplay.getWidth();
-        double height = GameConfig.screenHeight;
-        double width = GameConfig.screenWidth;
         // Resets shared drawing state so nothing carries over from an earlier screen: lastY -1,
         // colour index 0, pattern mode off.
         GameConfig.loaded = false;
         GameConfig.lastY = -1;
-        drowingactivaccty.patternMode = false;
+        DrawingActivity.patternMode = false;
         GameConfig.colorIndex = 0;
         appHelper = new AppHelper(this);
         Resources resources = getResources();
@@ -78,8 +77,7 @@ public class  UnicornActivity extends drowingactivaccty {
                 name = "art3";
                 break;
         }
-        AppHelper helper = appHelper;
-        int identifier = resources.getIdentifier(name.toLowerCase(), "raw", helper.context.getPackageName());
+        int identifier = resources.getIdentifier(name.toLowerCase(), "raw", appHelper.context.getPackageName());
         // getIdentifier returns 0 when no raw resource has that name, and playback is then
         // skipped.
         if (identifier != 0) {
@@ -99,7 +97,7 @@ public class  UnicornActivity extends drowingactivaccty {
         saveButton = findViewById(R.id.save);
         newPageButton = findViewById(R.id.newPage);
         paintButton = findViewById(R.id.mPaint);
-        drowingactivaccty.previewImage = findViewById(R.id.iv);
+        DrawingActivity.previewImage = findViewById(R.id.iv);
         penButton.setOnClickListener(this);
         eraserButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
@@ -107,10 +105,9 @@ public class  UnicornActivity extends drowingactivaccty {
         newPageButton.setOnClickListener(this);
         paintButton.setOnClickListener(this);
         chooseColorButton.setOnClickListener(this);
-        backButton.setOnClickListener(this);
 
-        adapter = new PatternAdapter(drowingactivaccty.buildItems(0), getApplication());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, true);
+        adapter = new PatternAdapter(DrawingActivity.buildItems(0), getApplication());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
         layoutManager.setStackFromEnd(true);
@@ -150,13 +147,13 @@ public class  UnicornActivity extends drowingactivaccty {
 
     @Override
     public final void onResume() {
-        // 8 is View.GONE. Both drawers are hidden and made non-interactive before super.onResume
-        // and restoreState run.
-        this.colorDrawer.setVisibility(8);
+        // Both drawers are hidden and made non-interactive before super.onResume and restoreState
+        // run.
+        this.colorDrawer.setVisibility(View.GONE);
         this.colorDrawer.setFocusable(false);
         this.colorDrawer.setClickable(false);
         this.colorDrawer.setEnabled(false);
-        this.brushDrawer.setVisibility(8);
+        this.brushDrawer.setVisibility(View.GONE);
         this.brushDrawer.setFocusable(false);
         this.brushDrawer.setClickable(false);
         this.brushDrawer.setEnabled(false);

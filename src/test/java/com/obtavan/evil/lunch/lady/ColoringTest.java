@@ -73,7 +73,7 @@ public class ColoringTest {
     public void theChosenPictureShowsWithTheColoursPalette() {
         int centreX = screen.drawingView.getWidth() / 2, centreY = screen.drawingView.getHeight() / 2;
         assertEquals(pictureAt(centreX, centreY), pixel(centreX, centreY));
-        assertEquals(R.drawable.unicorn7, shadowOf(drowingactivaccty.previewImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.unicorn7, shadowOf(DrawingActivity.previewImage.getDrawable()).getCreatedFromResId());
         assertEquals(9, screen.adapter.getItemCount());
         assertEquals(RED, ((ColorDrawable) screen.leftTop.getBackground()).getColor());
     }
@@ -95,7 +95,7 @@ public class ColoringTest {
         assertTrue(screen.colorDrawer.isDrawerOpen(screen.colorPanel));
         screen.findViewById(R.id.ivColorSize2).performClick();
         idle();
-        assertTrue(drowingactivaccty.patternMode);
+        assertTrue(DrawingActivity.patternMode);
         assertEquals(View.GONE, screen.colorDrawer.getVisibility());
         paletteItem(0).performClick();
         screen.findViewById(R.id.mPaint).performClick();
@@ -115,7 +115,7 @@ public class ColoringTest {
         screen.findViewById(R.id.choose_colortype).performClick();
         screen.findViewById(R.id.ivColorSize3).performClick();
         idle();
-        assertFalse(drowingactivaccty.patternMode);
+        assertFalse(DrawingActivity.patternMode);
         assertEquals(6, screen.adapter.getItemCount());
     }
 

@@ -33,7 +33,7 @@ import lombok.SneakyThrows;
  * Base of the coloring screen: its views and palette, the tools behind its buttons, the
  * interstitial on the way back, and music that follows the lifecycle.
  */
-public class drowingactivaccty extends Activity implements View.OnClickListener {
+public class DrawingActivity extends Activity implements View.OnClickListener {
     private static final int[] COLORS = {R.color.red, R.color.orange, R.color.yellow, R.color.green,
             R.color.blue, R.color.purple, R.color.pink, R.color.brown, R.color.black};
     private static final int[] PASTELS = {R.color.pastel_pink, R.color.pastel_blue, R.color.pastel_green,
@@ -93,10 +93,10 @@ public class drowingactivaccty extends Activity implements View.OnClickListener 
         int picture = GameConfig.gridImageIds[GameConfig.selectedIndex];
         drawingView.setBackgroundResource(picture);
         previewImage.setImageResource(picture);
-        GameConfig.lastX = ColorResolver.getColor(this, adapter.patterns.get(0).colorId);
-        drawingView.setPathColor(GameConfig.lastX);
-        recyclerFrame.setBackgroundColor(GameConfig.lastX);
-        leftTop.setBackgroundColor(GameConfig.lastX);
+        GameConfig.currentColor = ColorResolver.getColor(this, adapter.patterns.get(0).colorId);
+        drawingView.setPathColor(GameConfig.currentColor);
+        recyclerFrame.setBackgroundColor(GameConfig.currentColor);
+        leftTop.setBackgroundColor(GameConfig.currentColor);
     }
 
     /** On resume: paints on with the colour or pattern in use, over the drawing as it was. */
@@ -104,7 +104,7 @@ public class drowingactivaccty extends Activity implements View.OnClickListener 
         if (patternMode && currentPattern >= 0) {
             drawingView.setPattern(adapter.patterns.get(currentPattern).getTxt());
         } else {
-            drawingView.setPathColor(GameConfig.lastX);
+            drawingView.setPathColor(GameConfig.currentColor);
         }
         soundPlayer.resume();
     }
@@ -171,7 +171,7 @@ public class drowingactivaccty extends Activity implements View.OnClickListener 
         private AdFlow() {
         }
 
-        public static void start(drowingactivaccty activity, Continuation continuation) {
+        public static void start(DrawingActivity activity, Continuation continuation) {
             IronSource.setInterstitialListener(new InterstitialCallback(activity, continuation));
             IronSource.loadInterstitial();
         }
@@ -183,7 +183,7 @@ public class drowingactivaccty extends Activity implements View.OnClickListener 
 
     /** The palette: a swatch of each colour, or each pattern's image. */
     public class PatternAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final drowingactivaccty activity = drowingactivaccty.this;
+        public final DrawingActivity activity = DrawingActivity.this;
         public List<Databs> patterns;
         public final Context context;
 
