@@ -50,13 +50,12 @@ public final class CommandLine {
     public final void parseInput() {
         String str = input.text;
         ScriptSource source = new ScriptSource();
-        String quoted = str;
-        if (quoted == null)
+        if (str == null)
             source.text = DeobfuscatorHelper.getString(-14269603802374L, EmptyStringHolder.emptyValues);
         else
-            source.text = quoted;
+            source.text = str;
         parser.stream = new SourceReader(source);
-        parser.token = new ErrorCode(0);
+        parser.token = new Token(0);
         /* Parse statements and add the scope to the pending list.
          */
         try {

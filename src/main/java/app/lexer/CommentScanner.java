@@ -19,11 +19,10 @@ public final class CommentScanner {
         boolean done = false;
         while (!done) {
             while (true) {
-                SourceReader sourceReader = this.reader;
-                if (sourceReader.state.ch == '*') {
+                if (this.reader.state.ch == '*') {
                     break;
                 }
-                sourceReader.advance();
+                this.reader.advance();
                 buffer.append(this.reader.state.ch);
             }
             this.reader.advance();

@@ -15,8 +15,8 @@ public final class EscapeParser {
      * Starts on the opening quote, which is skipped first. The token is code 201 and its text
      * begins with the decoded character. The closing quote is not consumed here.
      */
-    public final ErrorCode parseEscape() throws LexerException {
-        ErrorCode token = null;
+    public final Token parseEscape() throws LexerException {
+        Token token = null;
 
         reader.advance();
         if (reader.state.ch == '\\') {
@@ -62,9 +62,9 @@ public final class EscapeParser {
                     }
                     /* \xHH character.
                      */
-                    token = new ErrorCode(201, ((char)value) + DeobfuscatorHelper.getString(-3716869156102L, EmptyStringHolder.emptyValues) + ch + Integer.toString(value, 16));
+                    token = new Token(201, ((char)value) + DeobfuscatorHelper.getString(-3716869156102L, EmptyStringHolder.emptyValues) + ch + Integer.toString(value, 16));
                 } else
-                    throw new LexerException(reader.state.kind, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
+                    throw new LexerException(reader.state.sourceName, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
             } else {
                 /* Process octal integer.
                  */
@@ -84,7 +84,7 @@ public final class EscapeParser {
                             /* 377 is maximum.
                              */
                             if (ch > '3')
-                                throw new LexerException(reader.state.kind, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, ch);
+                                throw new LexerException(reader.state.sourceName, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, ch);
                             reader.advance();
                         }
                     }
@@ -92,75 +92,75 @@ public final class EscapeParser {
                         int value = Integer.parseInt(str, 8);
                         /* \NNN character.
                          */
-                        token = new ErrorCode(201, ((char)value) + DeobfuscatorHelper.getString(-3725459090694L, EmptyStringHolder.emptyValues) + Integer.toString(value, 8));
+                        token = new Token(201, ((char)value) + DeobfuscatorHelper.getString(-3725459090694L, EmptyStringHolder.emptyValues) + Integer.toString(value, 8));
                     } catch (NumberFormatException ex) {
-                        throw new LexerException(reader.state.kind, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, str.charAt(0));
+                        throw new LexerException(reader.state.sourceName, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, str.charAt(0));
                     }
                 } else if (ch == 'n') {
                     /* Newline character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3746933927174L, EmptyStringHolder.emptyValues));
+                    token = new Token(201, DeobfuscatorHelper.getString(-3746933927174L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == 't') {
                     /* Horizontal tab character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3764113796358L, EmptyStringHolder.emptyValues));
+                    token = new Token(201, DeobfuscatorHelper.getString(-3764113796358L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == 'v') {
                     /* Vertical tab character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3781293665542L, EmptyStringHolder.emptyValues));
+                    token = new Token(201, DeobfuscatorHelper.getString(-3781293665542L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == 'b') {
                     /* Backspace character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3798473534726L, EmptyStringHolder.emptyValues));
+                    token = new Token(201, DeobfuscatorHelper.getString(-3798473534726L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == 'r') {
                     /* Carriage return character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3815653403910L, EmptyStringHolder.emptyValues));
+                    token = new Token(201, DeobfuscatorHelper.getString(-3815653403910L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == 'f') {
                     /* Form feed character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3832833273094L, EmptyStringHolder.emptyValues));
+                    token = new Token(201, DeobfuscatorHelper.getString(-3832833273094L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == 'a') {
                     /* Audible bell character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3850013142278L, EmptyStringHolder.emptyValues));
+                    token = new Token(201, DeobfuscatorHelper.getString(-3850013142278L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == '\\') {
                     /* Backslash character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3867193011462L, EmptyStringHolder.emptyValues));
+                    token = new Token(201, DeobfuscatorHelper.getString(-3867193011462L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == '?') {
                     /* Question mark character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3884372880646L, EmptyStringHolder.emptyValues));
+                    token = new Token(201, DeobfuscatorHelper.getString(-3884372880646L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == '\'') {
                     /* Single quote character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3901552749830L, EmptyStringHolder.emptyValues));
+                    token = new Token(201, DeobfuscatorHelper.getString(-3901552749830L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else if (ch == '"') {
                     /* Double quote character.
                      */
-                    token = new ErrorCode(201, DeobfuscatorHelper.getString(-3918732619014L, EmptyStringHolder.emptyValues));
+                    token = new Token(201, DeobfuscatorHelper.getString(-3918732619014L, EmptyStringHolder.emptyValues));
                     reader.advance();
                 } else {
                     // Any other character after the backslash throws, positioned at that
                     // character.
-                    throw new LexerException(reader.state.kind, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
+                    throw new LexerException(reader.state.sourceName, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
                 }
             }
         } else {
             /* Literal character.
              */
-            token = new ErrorCode(201, DeobfuscatorHelper.getString(-3734049025286L, EmptyStringHolder.emptyValues) + reader.state.ch + reader.state.ch);
+            token = new Token(201, DeobfuscatorHelper.getString(-3734049025286L, EmptyStringHolder.emptyValues) + reader.state.ch + reader.state.ch);
             reader.advance();
         }
         /* Return character.

@@ -15,8 +15,8 @@ public final class IdentifierParser {
      * A name beginning with '_' is never looked up as a reserved word. When reader.atStart is set,
      * a second '_' right after the first throws.
      */
-    public final ErrorCode parseIdentifier() throws LexerException {
-        ErrorCode token = null;
+    public final Token parseIdentifier() throws LexerException {
+        Token token = null;
         StringBuffer buf = new StringBuffer();
         boolean flag;
         char ch = reader.state.ch;
@@ -28,7 +28,7 @@ public final class IdentifierParser {
             /* Consecutive _ is reserved.
              */
             if (flag && reader.state.ch == '_')
-                throw new LexerException(reader.state.kind, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
+                throw new LexerException(reader.state.sourceName, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
         } else
             flag = false;
         ch = reader.state.ch;
@@ -42,21 +42,20 @@ public final class IdentifierParser {
         /* Is it not a reserved word?
          */
         if (!flag) {
-            boolean atStart = reader.atStart;
             token = null;
             /* Search reserved words table.
              */
             for (int i = 0; i <= 15; i++) {
-                if (name.equals(ErrorCode.keywords()[i])) {
+                if (name.equals(Token.keywords()[i])) {
                     String[] chunks = EmptyStringHolder.emptyValues;
                     if (i <= 15 && !name.equals(DeobfuscatorHelper.getString(-5164273134854L, chunks)) && !name.equals(DeobfuscatorHelper.getString(-5185747971334L, chunks)))
-                        token = new ErrorCode(i + 6);
+                        token = new Token(i + 6);
                     else
-                        token = new ErrorCode(200, name);
+                        token = new Token(200, name);
 
                     break;
                 }
-                if (name.equalsIgnoreCase(ErrorCode.keywords()[i])) {
+                if (name.equalsIgnoreCase(Token.keywords()[i])) {
                     token = null;
                     break;
                 }
@@ -69,7 +68,7 @@ public final class IdentifierParser {
         }
         /* Return identifier.
          */
-        return new ErrorCode(name);
+        return new Token(name);
     }
 
 }

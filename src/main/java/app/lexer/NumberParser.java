@@ -4,7 +4,7 @@ import app.strings.EmptyStringHolder;
 import org.lsposed.lsparanoid.DeobfuscatorHelper;
 
 /**
- * Scans one numeric literal from the shared reader and returns it as an ErrorCode: code 202 for
+ * Scans one numeric literal from the shared reader and returns it as a Token: code 202 for
  * hex, octal and integer forms, 203 once a fraction or exponent is seen.
  */
 public final class NumberParser {
@@ -19,7 +19,7 @@ public final class NumberParser {
      * Starts on the first character of the literal and leaves the reader on the first character
      * after it, which is not consumed.
      */
-    public final ErrorCode parseNumber() throws LexerException {
+    public final Token parseNumber() throws LexerException {
         char ch = reader.state.ch;
         /* Hexadecimal, octal, or decimal constant character.
          */
@@ -33,7 +33,7 @@ public final class NumberParser {
             if (ch >= '0' && ch <= '9')
                 return readDigits(DeobfuscatorHelper.getString(-3957387324678L, EmptyStringHolder.emptyValues));
             else
-                return new ErrorCode(113);
+                return new Token(113);
         }
         if (ch == '0') {
             /* Hex, octal, decimal constant starting with zero.
@@ -70,14 +70,14 @@ public final class NumberParser {
                     }
                     /* Return hexadecimal constant
                      */
-                    return new ErrorCode(202, str);
+                    return new Token(202, str);
                 } else
-                    throw new LexerException(reader.state.kind, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
+                    throw new LexerException(reader.state.sourceName, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
             }
             /* Invalid numbers.
              */
             if (ch == '8' || ch == '9')
-                throw new LexerException(reader.state.kind, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
+                throw new LexerException(reader.state.sourceName, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
             /* Octal digits 0-7?
              */
             if (ch >= '0' && ch <= '7') {
@@ -95,7 +95,7 @@ public final class NumberParser {
                         /* Invalid number.
                          */
                         if (ch == '8' || ch == '9')
-                            throw new LexerException(reader.state.kind, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
+                            throw new LexerException(reader.state.sourceName, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
                         str = str + reader.state.ch;
                         /* Continue with octal digits.
                          */
@@ -107,7 +107,7 @@ public final class NumberParser {
                 }
                 /* Return octal constant.
                  */
-                return new ErrorCode(202, str);
+                return new Token(202, str);
             }
             /* Exponent character?
              */
@@ -118,7 +118,7 @@ public final class NumberParser {
             else
                 /* Return integer constant.
                  */
-                return new ErrorCode(202, DeobfuscatorHelper.getString(-4004631964934L, EmptyStringHolder.emptyValues));
+                return new Token(202, DeobfuscatorHelper.getString(-4004631964934L, EmptyStringHolder.emptyValues));
         }
         /* Parse decimal constant.
          */
@@ -167,7 +167,7 @@ public final class NumberParser {
                 }
                 /* Return decimal constant.
                  */
-                return new ErrorCode(202, str);
+                return new Token(202, str);
             }
         }
     }
@@ -176,7 +176,7 @@ public final class NumberParser {
      * Collects zero or more fraction digits after a point already consumed. The result is always
      * code 203, even with no digits, as in "0.".
      */
-    public final ErrorCode readDigits(String str) throws LexerException {
+    public final Token readDigits(String str) throws LexerException {
         /* Read digits.
          */
         char ch = reader.state.ch;
@@ -202,14 +202,14 @@ public final class NumberParser {
         else
             /* Return floating point number.
              */
-            return new ErrorCode(203, str);
+            return new Token(203, str);
     }
 
     /**
      * Entered with the reader still on the exponent marker, which is skipped first. The sign is
      * optional; without one, at least one digit must follow or it throws.
      */
-    public final ErrorCode readExponent(String str) throws LexerException {
+    public final Token readExponent(String str) throws LexerException {
         reader.advance();
         /* Plus or minus sign.
          */
@@ -221,7 +221,7 @@ public final class NumberParser {
             /* No sign, so digits are mandatory.
              */
             if (ch < '0' || ch > '9')
-                throw new LexerException(reader.state.kind, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
+                throw new LexerException(reader.state.sourceName, reader.lineText(), reader.state.line, reader.state.offset - reader.startOffset, reader.state.ch);
         }
         ch = reader.state.ch;
         while (ch >= '0' && ch <= '9') {
@@ -231,7 +231,7 @@ public final class NumberParser {
         }
         /* Return floating point number.
          */
-        return new ErrorCode(203, str);
+        return new Token(203, str);
     }
 
 }

@@ -27,12 +27,12 @@ public final class ParseException extends Exception {
     }
 
     public static ParseException error(SourceReader sourceReader, int[] expectedCodes, int i) {
-        String messageFor = ErrorCode.imageOf(i);
+        String messageFor = Token.imageOf(i);
         String expected = "";
         for (int i2 = 0; i2 < expectedCodes.length; i2++) {
             // Each code becomes " `text'", so two codes give " `a' `b'" and none gives an empty
             // string.
-            expected = expected + " `" + ErrorCode.imageOf(expectedCodes[i2]) + "'";
+            expected = expected + " `" + Token.imageOf(expectedCodes[i2]) + "'";
         }
         // Fills placeholders 0 to 5 with the source, line, expected list, message for i, source
         // line and caret.
@@ -52,17 +52,16 @@ public final class ParseException extends Exception {
     // Records the source position and builds a caret line pointing at the current column
     public static void capture(SourceReader sourceReader) {
         ReaderState readerState = sourceReader.state;
-        sourceName = readerState.kind;
+        sourceName = readerState.sourceName;
         int i = readerState.tokenStart;
         // currentLine is read with tokenStart moved to the current offset, and the saved value is
         // put back right after.
         readerState.tokenStart = readerState.offset;
         String currentLine = sourceReader.lineText();
-        ReaderState stateAfter = sourceReader.state;
-        stateAfter.tokenStart = i;
+        readerState.tokenStart = i;
         sourceLine = currentLine;
-        line = stateAfter.line;
-        int column = stateAfter.offset - sourceReader.startOffset;
+        line = readerState.line;
+        int column = readerState.offset - sourceReader.startOffset;
         caret = "^";
         // Column 5 gives four spaces then '^' under the fifth character. Column 1 or less gives
         // '^' alone.

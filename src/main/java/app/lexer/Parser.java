@@ -40,7 +40,7 @@ import org.lsposed.lsparanoid.DeobfuscatorHelper;
  * every expect replaces it.
  */
 public final class Parser {
-	public ErrorCode token = null;
+	public Token token = null;
 	public SourceReader stream = null;
 
 	/** Ring buffer of the last ten tokens. */
@@ -402,7 +402,7 @@ public final class Parser {
 		// follows declaration order even when the rest fails.
 		expect(7);
 		// Create an unnamed object
-		final Node v = createDeclaration((String)null, priv, false);		
+		final Node v = createDeclaration(null, priv, false);		
 	
 		//And optionally give it a name
 		if (token.is(80)) {
@@ -785,7 +785,7 @@ public final class Parser {
 		// This is two slots back from the lookahead. With ten slots, top = 1 wraps to slot 9 and
 		// top = 0 to slot 8; a slot not filled yet, as early in the first statement, gives null.
 		final int back = this.tokens.top - 2;
-		final ErrorCode previous = this.tokens.items[back < 0 ? this.tokens.top + 8 : back];
+		final Token previous = this.tokens.items[back < 0 ? this.tokens.top + 8 : back];
 		return previous == null ? null : previous.value;
 	}
 
@@ -819,7 +819,7 @@ public final class Parser {
 		final SourceReader reader = this.stream;
 		String comment = new String(DeobfuscatorHelper.getString(-4107711180038L,
 				EmptyStringHolder.emptyValues));
-		ErrorCode te = null;
+		Token te = null;
 		while (te == null) {
 			try {
 				final ReaderState state = reader.state;
@@ -852,10 +852,10 @@ public final class Parser {
 					reader.advance();
 					next = reader.state.ch;
 					if (next == '=') {
-						te = new ErrorCode(129);
+						te = new Token(129);
 					} else {
 						reader.pushBack(next);
-						te = new ErrorCode(115);
+						te = new Token(115);
 					}
 					break;
 				case '"': {
@@ -867,7 +867,7 @@ public final class Parser {
 					while (reader.state.ch != '"') {
 						text = reader.scanStringChar(text, false, false);
 					}
-					te = new ErrorCode(204, text);
+					te = new Token(204, text);
 					break;
 				}
 				case '/':
@@ -896,96 +896,96 @@ public final class Parser {
 						comment = reader.commentScanner.readComment();
 					} else {
 						reader.pushBack(next);
-						te = new ErrorCode(120);
+						te = new Token(120);
 					}
 					break;
 				case '%':
-					te = new ErrorCode(121);
+					te = new Token(121);
 					break;
 				case '&':
 					reader.advance();
 					next = reader.state.ch;
 					if (next == '&') {
-						te = new ErrorCode(133);
+						te = new Token(133);
 						break;
 					}
 					reader.pushBack(next);
-					te = new ErrorCode(127);
+					te = new Token(127);
 					break;
 				case '\'':
 					te = reader.charScanner.parseEscape();
 					break;
 				case '(':
-					te = new ErrorCode(105);
+					te = new Token(105);
 					break;
 				case ')':
-					te = new ErrorCode(106);
+					te = new Token(106);
 					break;
 				case '*':
-					te = new ErrorCode(119);
+					te = new Token(119);
 					break;
 				case '+':
-					te = new ErrorCode(117);
+					te = new Token(117);
 					break;
 				case ',':
-					te = new ErrorCode(104);
+					te = new Token(104);
 					break;
 				case '-':
-					te = new ErrorCode(118);
+					te = new Token(118);
 					break;
 				case ':':
 					reader.advance();
 					next = reader.state.ch;
 					if (next == ':') {
-						te = new ErrorCode(112);
+						te = new Token(112);
 						break;
 					}
 					reader.pushBack(next);
-					te = new ErrorCode(103);
+					te = new Token(103);
 					break;
 				case ';':
-					te = new ErrorCode(100);
+					te = new Token(100);
 					break;
 				case '<':
 					reader.advance();
 					next = reader.state.ch;
 					if (next == '<') {
-						te = new ErrorCode(124);
+						te = new Token(124);
 						break;
 					}
 					if (next == '=') {
-						te = new ErrorCode(131);
+						te = new Token(131);
 						break;
 					}
 					reader.pushBack(next);
-					te = new ErrorCode(122);
+					te = new Token(122);
 					break;
 				case '=':
 					reader.advance();
 					next = reader.state.ch;
 					if (next == '=') {
-						te = new ErrorCode(135);
+						te = new Token(135);
 						break;
 					}
 					reader.pushBack(next);
-					te = new ErrorCode(116);
+					te = new Token(116);
 					break;
 				case '>':
 					reader.advance();
 					next = reader.state.ch;
 					if (next == '>') {
-						te = new ErrorCode(125);
+						te = new Token(125);
 						break;
 					}
 					if (next == '=') {
-						te = new ErrorCode(130);
+						te = new Token(130);
 						break;
 					}
 					reader.pushBack(next);
-					te = new ErrorCode(123);
+					te = new Token(123);
 					break;
 				case '[':
-					te = new ErrorCode(107);
+					te = new Token(107);
 					break;
 				case '\\':
 					reader.advance();
@@ -994,49 +994,49 @@ public final class Parser {
 					if (next != '\n' && next != '\r') {
 						// With a line end after the backslash, te stays null, the advance below
 						// skips that line end, and scanning goes on.
-						te = new ErrorCode(111);
+						te = new Token(111);
 					}
 					break;
 				case ']':
-					te = new ErrorCode(108);
+					te = new Token(108);
 					break;
 				case '^':
-					te = new ErrorCode(126);
+					te = new Token(126);
 					break;
 				case '{':
-					te = new ErrorCode(101);
+					te = new Token(101);
 					break;
 				case '|':
 					reader.advance();
 					next = reader.state.ch;
 					if (next == '|') {
-						te = new ErrorCode(132);
+						te = new Token(132);
 						break;
 					}
 					reader.pushBack(next);
-					te = new ErrorCode(134);
+					te = new Token(134);
 					break;
 				case '}':
-					te = new ErrorCode(102);
+					te = new Token(102);
 					break;
 				case '~':
-					te = new ErrorCode(128);
+					te = new Token(128);
 					break;
 				default:
-					throw new LexerException(reader.state.kind, reader.lineText(),
+					throw new LexerException(reader.state.sourceName, reader.lineText(),
 							reader.state.line, reader.state.offset - reader.startOffset,
 							reader.state.ch);
 				}
 				reader.advance();
 			} catch (final EOFException e) {
-				te = new ErrorCode(999 /* EOF */);
+				te = new Token(999 /* EOF */);
 			}
 		}
 		te.value = comment;
 		token = te;
 	}
 
-	private void push(final ErrorCode tokenCode) {
+	private void push(final Token tokenCode) {
 		// The index stays in 0..9, so after slot 9 the next token overwrites slot 0.
 		tokens.top = (tokens.top + 1) % 10;
 		tokens.items[tokens.top] = tokenCode;
@@ -1058,8 +1058,8 @@ public final class Parser {
 				if (tokens.items[previous < 0 ? (tokens.top + 9) : previous].kind != 102 /* "}" */) {
 					// a missing ";" is reported, but the current token is kept
 					ParseException.error("syntax1", stream,
-							ErrorCode.imageOf(supposedToken),
-							ErrorCode.imageOf(token.kind));
+							Token.imageOf(supposedToken),
+							Token.imageOf(token.kind));
 					// Returning before requestToken leaves the token in place for the next
 					// statement, and no exception sends parseStatement into recovery.
 					return;
@@ -1068,7 +1068,7 @@ public final class Parser {
 				return;
 			} else {
 				excptn = ParseException.error("syntax1", stream,
-						ErrorCode.imageOf(supposedToken), ErrorCode
+						Token.imageOf(supposedToken), Token
 								.imageOf(token.kind));
 			}
 		}

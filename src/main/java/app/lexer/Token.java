@@ -5,10 +5,10 @@ import org.lsposed.lsparanoid.DeobfuscatorHelper;
 import app.strings.EmptyStringHolder;
 
 /**
- * An error code with optional own text. Code 80 is the only one whose toString returns that text
- * instead of a table message.
+ * A token of a script: its kind, the text it was read from (image) and the comment before it
+ * (value). Kind 80, a name, is the only one whose toString returns its own text.
  */
-public final class ErrorCode {
+public final class Token {
     public static final String[] MESSAGES;
     public String value;
     public final int kind;
@@ -22,9 +22,9 @@ public final class ErrorCode {
     }
 
     /**
-     * Leaves text null, so getName returns null for codes built this way.
+     * Leaves image null, so getName returns null for tokens built this way.
      */
-    public ErrorCode(int i) {
+    public Token(int i) {
         this.kind = i;
         this.image = null;
     }
@@ -76,15 +76,15 @@ public final class ErrorCode {
         return this.kind == i;
     }
 
-    public ErrorCode(int i, String str) {
+    public Token(int i, String str) {
         this.kind = i;
         this.image = str;
     }
 
     /**
-     * Code 80 marks a free-text error whose message is the given string.
+     * A name: kind 80 with the given text.
      */
-    public ErrorCode(String str) {
+    public Token(String str) {
         this.kind = 80;
         this.image = str;
     }
