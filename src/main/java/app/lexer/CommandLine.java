@@ -24,7 +24,7 @@ public final class CommandLine {
     public InputText input = null;
     public Tokenizer tokenizer = null;
     public Parser parser = null;
-    public Enumeration tokens = null;
+    public Enumeration scopes = null;
     public LexerState results = null;
     public ExpressionHolder context = null;
     public InvocationVisitor visitor = null;
@@ -36,11 +36,11 @@ public final class CommandLine {
      * nothing.
      */
     public final void flushOutput() {
-        if (this.tokens != null) {
+        if (this.scopes != null) {
             writer = new OutputWriter(this.visitor.registry);
             writer.setListener(new PrintInvoker());
-            while (tokens.hasMoreElements()) {
-                Scope entry = (Scope) tokens.nextElement();
+            while (scopes.hasMoreElements()) {
+                Scope entry = (Scope) scopes.nextElement();
                 visitor.visit(visitor.registry, entry, writer);
             }
         }
@@ -77,7 +77,7 @@ public final class CommandLine {
         } catch (EOFException ex) {
             throw ex;
         }
-        tokens = parser.pending.elements();
+        scopes = parser.pending.elements();
     }
 
     /**
